@@ -1,0 +1,102 @@
+package brivaLio;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import n38a.exe.N38APISesion;
+
+import n38c.exe.N38API;
+import n38c.exe.N38Estructura;
+
+import n38i.exe.N38DocumentPrinter;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+
+//Servlet para obtener datos de organizaciones.
+
+public class N38servletOrganizacionApp extends HttpServlet {
+	
+	N38API n38API = null;
+	N38APISesion n38APISesion = null;
+	Document documentillo = null;
+	
+	public void init(ServletConfig config) throws ServletException {
+		super.init(config);
+                System.out.println ("Entra en INIT");
+                n38APISesion = new N38APISesion ();
+                documentillo = n38APISesion.n38APISesionCrearApp ("N38");  
+                n38API = new N38API (documentillo);
+	}
+	
+	public void service(HttpServletRequest request, HttpServletResponse response) throws IOException {
+		PrintWriter printWriter = null;
+		try {
+                  String tipoOrganizacion = new String ();
+                  String idOrganizacion = new String ();
+                  String codigoError = new String ();
+                  String warning = new String ();
+                  Document documentoError = null;
+                  String servletLoga = "N38";
+                  String tipo = "", uid = "";
+                  Document organizacionDocument = null;
+                  N38Estructura n38Estructura = new N38Estructura ();
+                  
+                  n38Estructura.setTipoEntrada (request.getParameter ("TIPO"));
+                  n38Estructura.setUidEntrada (request.getParameter ("UID"));
+                  tipo = request.getParameter ("TIPO");
+                  uid = request.getParameter ("UID");
+                  
+                  if (documentillo.getElementsByTagName ("elementos").getLength() != 0) {
+                    organizacionDocument = n38API.n38ItemOrganizacion (n38Estructura);
+                    Node node = organizacionDocument.getElementsByTagName("warning").item(0);
+                    warning = "";
+                    if (organizacionDocument.getElementsByTagName("warning").getLength() > 0) {
+                      warning = node.getAttributes().item(0).getNodeValue();
+                    }
+                    if (organizacionDocument.getElementsByTagName ("warning").getLength() != 0 & warning.equalsIgnoreCase ("W000")) {
+                      init (getServletConfig ());
+                      organizacionDocument = n38API.n38ItemOrganizacion (n38Estructura);
+                    }
+                    response.setContentType ("text/xml");
+                    printWriter = response.getWriter ();
+                    N38DocumentPrinter.print (organizacionDocument, printWriter);
+                    printWriter.close ();
+                  } else {
+                    Node node = documentillo.getElementsByTagName("warning").item(0);
+                    warning = "";
+                    warning = node.getAttributes().item(0).getNodeValue();
+                    if (documentillo.getElementsByTagName ("warning").getLength() != 0 & warning.equalsIgnoreCase ("W000")) {
+                      init (getServletConfig ());
+                      if (documentillo.getElementsByTagName ("elementos").getLength() != 0) {
+                        organizacionDocument = n38API.n38ItemOrganizacion (n38Estructura);
+                        response.setContentType ("text/xml");
+                        printWriter = response.getWriter ();
+                        N38DocumentPrinter.print (organizacionDocument, printWriter);
+                        printWriter.close ();
+                      } else {
+                        response.setContentType ("text/xml");
+                        printWriter = response.getWriter ();
+                        N38DocumentPrinter.print (documentillo, printWriter);
+                        printWriter.close ();
+                      }
+                    } else {
+                      response.setContentType ("text/xml");
+                      printWriter = response.getWriter ();
+                      N38DocumentPrinter.print (documentillo, printWriter);
+                      printWriter.close ();
+                    }
+                  }
+
+		} catch (Exception e) {
+			e.printStackTrace ();
+		}
+		
+	} // Fin de public void service(HttpServletRequest request, HttpServletResponse response) throws IOException {  
+} // Fin de public class N38servletOrganizacionApp extends HttpServlet {

@@ -1,0 +1,39 @@
+package n38a.exe;
+
+import java.util.HashMap;
+
+import org.w3c.dom.Document;
+
+public class N38UrlsIntegracionPortalesFactory {
+	
+	private static N38UrlsIntegracionPortalesFactory 	n38UrlsIntegracionPortalesFactory;
+	private HashMap 												hashDominios = new HashMap();
+
+	public static N38UrlsIntegracionPortalesFactory getInstancia()	{
+		try  {
+			// inicializar singleton
+			if (n38UrlsIntegracionPortalesFactory==null)	n38UrlsIntegracionPortalesFactory=new N38UrlsIntegracionPortalesFactory();
+		}	catch (Exception e)	{
+			e.printStackTrace();
+			System.out.println ("En N38UrlsIntegracionPortalesFactory.getInstancia () -> Exception -> "+e.getMessage());
+		}
+		return n38UrlsIntegracionPortalesFactory;
+	}
+
+	private N38UrlsIntegracionPortalesFactory()	{
+		
+	}
+	
+	public N38UrlsIntegracionPortales getN38UrlsIntegracionPortales (	String dominio, Document documento	)	{
+		N38UrlsIntegracionPortales dominioAutorizado=null;
+
+		if (!hashDominios.containsKey(dominio))	{
+			dominioAutorizado = new N38UrlsIntegracionPortales(documento);
+			hashDominios.put (dominio,dominioAutorizado);
+		} else {
+			dominioAutorizado=(N38UrlsIntegracionPortales)hashDominios.get(dominio);
+		}	
+	
+		return dominioAutorizado;
+	}
+}
