@@ -1,0 +1,5 @@
+// Stand-in of WebLogic's JSP runtime: only the type of a local variable in a page.
+package weblogic.servlet.jsp;
+
+public class CheckResult {
+}

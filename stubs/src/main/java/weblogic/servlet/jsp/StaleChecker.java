@@ -1,0 +1,6 @@
+// Stand-in of WebLogic's JSP runtime: what the pages' _staticIsStale asks; nothing here implements it.
+package weblogic.servlet.jsp;
+
+public interface StaleChecker {
+	boolean isResourceStale(String path, long lastModified, String release, String tz);
+}

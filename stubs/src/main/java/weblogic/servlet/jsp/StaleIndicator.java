@@ -1,0 +1,6 @@
+// Stand-in of WebLogic's JSP runtime: implemented by the compiled pages.
+package weblogic.servlet.jsp;
+
+public interface StaleIndicator {
+	boolean _isStale();
+}
