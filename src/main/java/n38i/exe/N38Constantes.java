@@ -450,7 +450,7 @@ public  class  N38Constantes implements N38MapeosErrores,N38PathsFileSystemConoc
 		// The buffer is sized by the base64 length, which is at least the decoded length (4
 		// characters per 3 bytes). Unused bytes stay zero.
 		desencriptado = new byte[str.length()];
-		cipher.decrypt(byteDec,0,desencriptado,0,0);
+		cipher.decrypt(byteDec,0,desencriptado,0,byteDec.length);
 		// trim() drops the trailing zero bytes left in the oversized buffer, along with any
 		// leading or trailing whitespace in the plaintext.
 		dev = new String(desencriptado).trim();

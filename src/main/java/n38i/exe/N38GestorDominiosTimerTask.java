@@ -1,0 +1,19 @@
+package n38i.exe;
+
+import java.util.TimerTask;
+
+/**
+ * Empties the domain cache of N38GestorDominios when its timer fires.
+ */
+public class N38GestorDominiosTimerTask extends TimerTask {
+
+	private N38GestorDominios gestor;
+
+	public N38GestorDominiosTimerTask(N38GestorDominios gestor) {
+		this.gestor = gestor;
+	}
+
+	public void run() {
+		gestor.refrescaCache();
+	}
+}
