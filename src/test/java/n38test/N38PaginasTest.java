@@ -22,6 +22,7 @@ public class N38PaginasTest {
 		pagina("/N38PuntoAccesoNoIntegrado.jsp", "window.parent.location=\"N38LoginInicioServlet\";", "</html>");
 		pagina("/n38ErrorResolverDominio.jsp", "Se ha producido un error al Resolver el dominio.", "</html>");
 		pagina("/N38MetaPortal.jsp", "src=\"/n38a/N38hrefPortales.jsp\"", "</HTML>");
+		pagina("/n38a/N38hrefPortales.jsp", "<A href=\"/N38PresentacionFusion.jsp\" target=\"portal\">Portal Fusion</A>");
 	}
 
 	@Test
