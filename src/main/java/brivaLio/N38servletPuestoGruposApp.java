@@ -57,7 +57,7 @@ public class N38servletPuestoGruposApp extends HttpServlet {
 				
 				if ((documentillo_aux.getElementsByTagName("warning").getLength() != 0) & (valorFatal.equalsIgnoreCase("W000"))) {
 					
-					init();
+					init(getServletConfig());
 					documentillo_aux = n38API.n38ItemPuestoGrupos(puesto);					
 				}
 
@@ -69,7 +69,7 @@ public class N38servletPuestoGruposApp extends HttpServlet {
 			} else {
 				String valorFatal = documentillo.getElementsByTagName("warning").item(0).getAttributes().item(0).getNodeValue();
 				if ( (documentillo.getElementsByTagName("warning").getLength() != 0) & (valorFatal.equalsIgnoreCase("W000") ) ) {
-					init();
+					init(getServletConfig());
 					if (documentillo.getElementsByTagName("elementos").getLength() != 0) {
 						
 						documentillo_aux = n38API.n38ItemPuestoGrupos(puesto);
