@@ -220,9 +220,9 @@ public final class n38iAPIProtocoloEJB_27h7ir_EOImpl_813_WLStub extends Stub imp
         return (String) ret;
       } catch (Error e) {
         throw e;
-      } catch (RuntimeException e) {
-        throw e;
       } catch (javax.ejb.EJBException e) {
+        throw e;
+      } catch (RuntimeException e) {
         // java.rmi.RemoteException is a subclass of IOException, so remote failures pass through
         // the next branch unchanged.
         throw e;

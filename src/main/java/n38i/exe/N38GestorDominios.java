@@ -71,6 +71,7 @@ public class N38GestorDominios {
     // instance, and each constructor replaces the static caches.
     if (instancia == null) {
       instancia = new N38GestorDominios();
+      instancia.iniciarTimeOut(TIMEOUT_GESTOR_DOMINIOS);
       return instancia;
     } else {
       return instancia;

@@ -1,0 +1,6 @@
+/* Stand-in (stubs/) for WebLogic's empty context handler. */
+package weblogic.ejb20.internal;
+
+public class DummyContextHandler {
+    public static final DummyContextHandler THE_ONE = new DummyContextHandler();
+}

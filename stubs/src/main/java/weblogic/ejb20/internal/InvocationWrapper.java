@@ -1,0 +1,14 @@
+/* Stand-in (stubs/) for WebLogic's invocation wrapper: carries the bean instance of one call. */
+package weblogic.ejb20.internal;
+
+public class InvocationWrapper {
+    private final Object bean;
+
+    InvocationWrapper(Object bean) {
+        this.bean = bean;
+    }
+
+    public Object getBean() {
+        return bean;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in (stubs/) for WebLogic's EJB method descriptor: only a type; the generated homes leave their descriptors null. */
+package weblogic.ejb20.internal;
+
+public class MethodDescriptor {
+}

@@ -1,0 +1,5 @@
+/* Stand-in (stubs/) for WebLogic's request for a real context handler; this container never throws it. */
+package weblogic.ejb20.internal;
+
+public class NeedRealContextHandlerError extends Error {
+}

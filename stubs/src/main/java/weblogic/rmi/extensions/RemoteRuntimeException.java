@@ -1,0 +1,8 @@
+/* Stand-in (stubs/) for WebLogic's unchecked remote failure, thrown by the generated stubs. */
+package weblogic.rmi.extensions;
+
+public class RemoteRuntimeException extends RuntimeException {
+    public RemoteRuntimeException(String mensaje, Throwable causa) {
+        super(mensaje, causa);
+    }
+}

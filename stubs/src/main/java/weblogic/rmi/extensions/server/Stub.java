@@ -1,0 +1,9 @@
+/* Stand-in (stubs/) for WebLogic's base class of the generated client stubs. */
+package weblogic.rmi.extensions.server;
+
+import weblogic.rmi.internal.StubInfo;
+
+public abstract class Stub {
+    protected Stub(StubInfo stubinfo) {
+    }
+}

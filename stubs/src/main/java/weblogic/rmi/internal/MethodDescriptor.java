@@ -1,0 +1,18 @@
+/* Stand-in (stubs/) for WebLogic's RMI method descriptor, built by the generated stubs. */
+package weblogic.rmi.internal;
+
+import java.lang.reflect.Method;
+
+import weblogic.rmi.extensions.server.RuntimeMethodDescriptor;
+
+public class MethodDescriptor implements RuntimeMethodDescriptor {
+    private final Method method;
+
+    public MethodDescriptor(Method method, Class remoteInterface, boolean b1, boolean b2, boolean b3, boolean b4, int i) {
+        this.method = method;
+    }
+
+    public String toString() {
+        return String.valueOf(method);
+    }
+}

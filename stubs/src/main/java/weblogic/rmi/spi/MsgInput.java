@@ -1,0 +1,6 @@
+/* Stand-in (stubs/) for WebLogic's RMI message type, used only by the skeletons' stream invoke. */
+package weblogic.rmi.spi;
+
+public interface MsgInput {
+    Object readObject(Class c) throws java.io.IOException, ClassNotFoundException;
+}

@@ -1,0 +1,6 @@
+/* Stand-in (stubs/) for WebLogic's RMI message type, used only by the skeletons' stream invoke. */
+package weblogic.rmi.spi;
+
+public interface OutboundResponse {
+    MsgOutput getMsgOutput();
+}
