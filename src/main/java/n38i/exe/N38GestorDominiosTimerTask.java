@@ -3,7 +3,7 @@ package n38i.exe;
 import java.util.TimerTask;
 
 /**
- * Empties the domain cache of N38GestorDominios when its timer fires.
+ * Empties the domain cache of N38GestorDominios when its timer fires, and sets the next refresh.
  */
 public class N38GestorDominiosTimerTask extends TimerTask {
 
@@ -15,5 +15,6 @@ public class N38GestorDominiosTimerTask extends TimerTask {
 
 	public void run() {
 		gestor.refrescaCache();
+		gestor.iniciarTimeOut(Long.parseLong(N38Constantes.n38tiempoRefrescoCacheDominios));
 	}
 }
