@@ -21,8 +21,8 @@ import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 /**
- * The test harness: the web application in an embedded Jetty on an ephemeral port of the loopback, started once
- * per JVM, with its real WEB-INF/web.xml; requests with a cookie store shared across calls, redirects not followed.
+ * The test harness: the directory and GS/CEDE stand-ins, and the web application in an embedded Jetty on an
+ * ephemeral port of the loopback, started once per JVM, with its real WEB-INF/web.xml; requests with a cookie store shared across calls, redirects not followed.
  */
 public class N38Pruebas {
 
@@ -55,6 +55,7 @@ public class N38Pruebas {
 	/** Starts Jetty once and gives its base URL, e.g. http://localhost:41234 (no trailing slash). */
 	public static synchronized String iniciar() throws Exception {
 		if (base != null) return base;
+		n38stubs.N38Arranque.iniciar(); // the LDAP directory and the GS/CEDE stand-in the pages call
 		new File("/aplic/n38/html/xlnets").mkdirs(); // XSLTC writes its translets there
 		app = new WebAppContext("src/main/webapp", "/");
 		app.setExtraClasspath("target/classes");
