@@ -1,0 +1,113 @@
+package n38test;
+
+import static n38test.N38Pruebas.get;
+import static n38test.N38Pruebas.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.net.HttpCookie;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.apache.xpath.XPathAPI;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.w3c.dom.Document;
+
+import n38a.exe.N38APISesion;
+import n38i.exe.N38Constantes;
+import n38i.exe.N38DocumentPrinter;
+
+/** The servlets and pages of N38API with a user's session, through the embedded Jetty and the real web.xml. */
+public class N38APIServletsTest {
+
+	@BeforeClass
+	public static void iniciar() throws Exception {
+		N38Pruebas.iniciar();
+	}
+
+	/** A new session of the user in DOM01, its cookies sent from now on; with usuario null, no cookies at all. */
+	static String sesion(String usuario, String password) throws Exception {
+		N38Pruebas.cookies.getCookieStore().removeAll();
+		if (usuario == null) return null;
+		Document s = new N38APISesion().n38APISesionCrearUP(usuario, password, "DOM01");
+		cookie("n38UidSesion", XPathAPI.eval(s, "//parametro[@id='n38uidsesion']/valor").str());
+		cookie("n38DominioUid", "DOM01");
+		return URLEncoder.encode(N38DocumentPrinter.print(s), "UTF-8");
+	}
+
+	static void cookie(String nombre, String valor) throws Exception {
+		HttpCookie c = new HttpCookie(nombre, valor);
+		c.setPath("/");
+		c.setVersion(0);
+		N38Pruebas.cookies.getCookieStore().add(new URI(N38Pruebas.iniciar() + "/"), c);
+	}
+
+	static String pide(String ruta, String... contiene) throws Exception {
+		N38Pruebas.Respuesta r = get(ruta);
+		assertEquals(ruta, 200, r.estado);
+		for (String c : contiene) assertTrue(ruta + " lacks " + c + ":\n" + r.cuerpo, r.cuerpo.contains(c));
+		return r.cuerpo;
+	}
+
+	@Test
+	public void consultasConLaSesionDeLasCookies() throws Exception {
+		String[][] consultas = {
+			{"/N38ServletPersonas?PERSONAS=uid%3Djperez", "<valor>Perez Lopez,Juan</valor>"},
+			{"/N38ServletOrganizacion?TIPO=grupoorganico*&UID=GO0101", "<elemento subtipo=\"n38organizationalunit\">"},
+			{"/N38ServletAutorizacion?AUTORIZACION=Consola-FN-0001", "<elemento subtipo=\"n38autorizacion\">"},
+			{"/N38ServletDiccionario?DICCIONARIO=idiomas", "<valor>euskera</valor>"},
+			{"/N38ServletConfiguracion?CONFIGURACION=n38LongitudPassword", "<valor>8</valor>"}};
+		sesion("jperez", "secreto1");
+		for (String[] c : consultas) pide(c[0], c[1]);
+		sesion(null, null);
+		for (String[] c : consultas) pide(c[0], "<warning codigo=\"W009\">");
+	}
+
+	@Test
+	public void recogerXmlAutorizaLaConsolaConLaSesionRecibida() throws Exception {
+		pide("/N38servletRecogerXml?xmlsesion=" + sesion("jperez", "secreto1"),
+				"<elemento subtipo=\"n38autorizacion\"><parametro id=\"n38uidfuncion\"><valor>Consola-FN-0001</valor>");
+		pide("/N38servletRecogerXml?xmlsesion=" + sesion("agarcia", "secreto2"), "<error codigo=\"E006\">");
+	}
+
+	@Test
+	public void cifraElUsuarioOracleSoloConAutorizacion() throws Exception {
+		Cipher rc4 = Cipher.getInstance("ARCFOUR");
+		rc4.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(N38Constantes.n38KeyRC4.getBytes(), "ARCFOUR"));
+		String cifrado = "<elemento subtipo=\"upOracle\">"
+				+ Base64.getEncoder().encodeToString(rc4.doFinal("scott/tiger".getBytes())) + "</elemento>";
+		sesion("jperez", "secreto1");
+		pide("/N38ServletCrypt?upOracle=scott/tiger", cifrado);
+		pide("/N38ServletCryptMod?upOracle=scott/tiger&xmlSesion=" + sesion("jperez", "secreto1"), cifrado);
+		sesion("agarcia", "secreto2");
+		pide("/N38ServletCrypt?upOracle=scott/tiger", "<error codigo=\"E006\">");
+		pide("/N38ServletCryptMod?upOracle=scott/tiger&xmlSesion=" + sesion("agarcia", "secreto2"), "<error codigo=\"E006\">");
+	}
+
+	@Test
+	public void fichaDeDatosDeUnaPersona() throws Exception {
+		sesion(null, null);
+		pide("/N38ServletDatosPersona?personas=11111111A&idioma=cas", "Perez Lopez,Juan", "jperez@",
+				"Tecnico de sistemas", "Direccion de Informatica y Telecomunicaciones", "Servicio de Sistemas");
+		assertFalse(pide("/N38ServletDatosPersona?personas=11111111A&idioma=cas").contains("problema"));
+		pide("/N38ServletDatosPersona?personas=00000000X&idioma=cas", "Comunicar la incidencia al CAU (440)");
+		pide("/N38ServletDatosPersona?personas=00000000X&idioma=eus", "Gorabehera ELZ-ri (440) jakinarazi");
+	}
+
+	@Test
+	public void cabeceraDeUsuarioConLaSesionEnviada() throws Exception {
+		for (String pagina : new String[] {"/N38UserFusion.jsp", "/N38UserO53.jsp"}) {
+			N38Pruebas.Respuesta r = post(pagina, "n38Idioma=1&candado=true&sesion=" + sesion("jperez", "secreto1"));
+			assertTrue(pagina + ":\n" + r.cuerpo, r.cuerpo.contains("Juan Perez Lopez"));
+			sesion(null, null);
+			r = post(pagina, "n38Idioma=1&candado=true");
+			assertTrue(pagina + ":\n" + r.cuerpo, r.cuerpo.contains("Sesión Anónima"));
+		}
+	}
+}
