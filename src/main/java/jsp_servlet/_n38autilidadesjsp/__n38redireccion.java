@@ -144,7 +144,7 @@ private static final java.lang.String  _wl_block8 ="\n</form>\n</body>\n</html>\
 
 String s = "";
 
-String redireccion = (String)request.getAttribute("redireccion");
+String redireccion = (String)session.getAttribute("redireccionInicial");
 
        
       _writeText(response,out,_wl_block2,_wl_block2Bytes);
@@ -162,9 +162,9 @@ String valorGen;
 
 HashMap hashmap;
 
-   // If the request attribute is missing, this throws NullPointerException after the form's
+   // If the session attribute is missing, this throws NullPointerException after the form's
    // opening tag has been written. The catch block then passes it to the page error handler.
-   hashmap = ((N38InformacionRedirecciones) request.getAttribute("N38InformacionRedirecciones")).obtenerHashMap2Redirect();
+   hashmap = ((N38InformacionRedirecciones) session.getAttribute("N38InformacionRedirecciones")).obtenerHashMap2Redirect();
 
    // HashMap order is unspecified, so the hidden fields come out in arbitrary order. toArray() is
    // rebuilt on each pass, and indexes line up only because the map is not changed inside the
