@@ -96,7 +96,7 @@ public class N38LoginTest {
 			String xsl = "<?xml-stylesheet type=\"text/xsl\" href=\"/xlnets/XslLoginInf" + idioma[1] + ".xsl\"?>";
 			String xml = contiene(get("/N38PresentacionLoginServlet?n38Idioma=" + idioma[0]), xsl, uid).replace(xsl, "");
 			StringWriter html = new StringWriter();
-			TransformerFactory.newInstance().newTransformer(new StreamSource(new File("src/main/webapp" + xsl.substring(36, xsl.length() - 3))))
+			TransformerFactory.newInstance().newTransformer(new StreamSource(new File("src/main/webapp/xlnets/XslLoginInf" + idioma[1] + ".xsl")))
 					.transform(new StreamSource(new StringReader(xml)), new StreamResult(html));
 			assertTrue(html.toString(), html.toString().contains(uid) && html.toString().contains(idioma[2]));
 		}
