@@ -7,7 +7,7 @@
   <xsl:param name="n38EscudoGobierno"/>
   <xsl:template match="/">
     <html>
-      <head><title>Portal XLNetS</title></head>
+      <head><title>Portal</title></head>
       <body class="portal">
         <img src="{$n38EscudoGobierno}" alt=""/>
         <xsl:if test="string($n38persona)"><p class="usuario">Usuario: <xsl:value-of select="$n38persona"/></p></xsl:if>

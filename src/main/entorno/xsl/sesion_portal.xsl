@@ -4,7 +4,7 @@
   <xsl:output method="html" encoding="UTF-8"/>
   <xsl:template match="/">
     <html>
-      <head><title>Portal XLNetS</title></head>
+      <head><title>Portal</title></head>
       <body class="error">
         <xsl:for-each select="/n38/*">
           <h3><xsl:value-of select="@codigo"/>: <xsl:value-of select="descripcionCA"/> / <xsl:value-of select="descripcionEU"/></h3>

@@ -27,7 +27,7 @@ public class N38APIAplicacionTest {
 		{"/N38servletPuestoGruposApp?PUESTO=P0002", "<valor>GP01</valor>"},
 		{"/N38servletPuestosApp?PUESTOS=P0001", "<caption>PUESTOS</caption>", "Tecnico de sistemas;"},
 		{"/N38servletPersonasApp?PERSONAS=jperez", "<caption>PERSONAS</caption>", "Perez Lopez,Juan;"},
-		{"/N38servletEdificiosApp?EDIFICIO=E01", "<caption>EDIFICIOS</caption>", "Lakua I;"}};
+		{"/N38servletEdificiosApp?EDIFICIO=E01", "<caption>EDIFICIOS</caption>", "Central I;"}};
 
 	@BeforeClass
 	public static void iniciar() throws Exception {

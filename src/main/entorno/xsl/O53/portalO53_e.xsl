@@ -7,7 +7,7 @@
   <xsl:param name="n38EscudoGobierno"/>
   <xsl:template match="/">
     <html>
-      <head><title>XLNetS Ataria</title></head>
+      <head><title>Ataria</title></head>
       <body class="portalO53">
         <img src="{$n38EscudoGobierno}" alt=""/>
         <xsl:if test="string($n38persona)"><p class="usuario">Erabiltzailea: <xsl:value-of select="$n38persona"/></p></xsl:if>
