@@ -10,7 +10,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
 /**
- * Static front of N38Printer, which does the work. The forms that return text give null when
+ * Static front of N38Printer, which does the work. The forms that return a String give null when
  * the document cannot be printed.
  */
 public class N38DocumentPrinter {

@@ -6,7 +6,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * A "parametro" of an n38 document: its id and the text of each of its "valor" children.
+ * A "parametro" of an n38 document: the text of each of its "valor" children.
  */
 public class N38Parametro {
 

@@ -26,7 +26,7 @@ public class N38ConstantesLoginTest {
 		assertArrayEquals(new String[] {"localhost:8838"}, (String[]) N38Constantes.n38HashServidores.get("GS"));
 		String clave = N38Constantes.n38KeyRC4;
 		new N38ConstantesALToolkit("config/n38a/n38a.properties");
-		assertEquals("GS", N38ConstantesALToolkit.n38TipoServicio);
+		assertEquals("N38Sesion", N38ConstantesALToolkit.n38TipoSesion);
 		new N38ConstantesEJBs("/config/n38c/n38c.properties");
 		assertEquals("n38c", N38ConstantesEJBs.n38Componente);
 		assertEquals(clave, N38Constantes.n38KeyRC4);

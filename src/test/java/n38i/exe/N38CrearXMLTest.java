@@ -7,8 +7,6 @@ import java.io.FileWriter;
 import java.io.PrintWriter;
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 
 import javax.xml.transform.Templates;
@@ -40,8 +38,7 @@ public class N38CrearXMLTest {
 				+ "<parametro id=\"n38uidsesion\"><valor>S2</valor></parametro></elemento></elementos></n38>";
 		assertEquals(texto, N38DocumentPrinter.print(sesion));
 		assertEquals(N38Constantes.n38Cabecera + texto, N38DocumentPrinter.print(sesion, true));
-		N38Entrada entrada = (N38Entrada) new N38ManejadorDOM().n38getEntradas(crear.StringToDocument(texto)).get(0);
-		assertEquals(Arrays.asList("agarcia"), entrada.getParametro("n38login").n38getValores());
+		assertEquals(texto, N38DocumentPrinter.print(crear.StringToDocument(texto)));
 
 		StringWriter salida = new StringWriter();
 		N38DocumentPrinter.print(sesion, new PrintWriter(salida));

@@ -1,12 +1,9 @@
+/* Stand-in (stubs/) for the Base64 codec of an outside library that no registry serves: the members the project
+   calls, handing on to java.util.Base64. Decoding skips line breaks and other characters outside the alphabet. */
 package stec.net;
 
 import java.util.Base64;
 
-/**
- * Stand-in for the Base64 codec of an outside library that no registry serves: the members the
- * project calls, handing on to java.util.Base64. Decoding skips line breaks and other characters
- * outside the alphabet.
- */
 public class Codecs {
 
 	public Codecs() {

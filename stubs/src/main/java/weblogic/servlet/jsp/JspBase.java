@@ -3,7 +3,6 @@ package weblogic.servlet.jsp;
 
 import java.io.IOException;
 
-import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -14,10 +13,6 @@ public abstract class JspBase extends HttpServlet {
 
 	static {
 		if (JspFactory.getDefaultFactory() == null) JspFactory.setDefaultFactory(new JspFactoryImpl());
-	}
-
-	public void init(ServletConfig config) throws ServletException {
-		super.init(config);
 	}
 
 	// Every request goes to the page; _isStale is never called (the context is no StaleChecker here).

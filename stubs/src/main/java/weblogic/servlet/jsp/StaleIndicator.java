@@ -2,5 +2,4 @@
 package weblogic.servlet.jsp;
 
 public interface StaleIndicator {
-	boolean _isStale();
 }
