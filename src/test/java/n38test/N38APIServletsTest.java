@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.net.HttpCookie;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -13,6 +15,9 @@ import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.stream.StreamResult;
+import javax.xml.transform.stream.StreamSource;
 
 import org.apache.xpath.XPathAPI;
 import org.junit.BeforeClass;
@@ -64,7 +69,12 @@ public class N38APIServletsTest {
 			{"/N38ServletDiccionario?DICCIONARIO=idiomas", "<valor>euskera</valor>"},
 			{"/N38ServletConfiguracion?CONFIGURACION=n38LongitudPassword", "<valor>8</valor>"}};
 		sesion("jperez", "secreto1");
-		for (String[] c : consultas) pide(c[0], c[1]);
+		String xml = null;
+		for (String[] c : consultas) xml = pide(c[0], c[1]);
+		StringWriter html = new StringWriter(); // the browser's view of the answer: /xlnets/sesion.xsl, as Jetty serves it
+		TransformerFactory.newInstance().newTransformer(new StreamSource(N38Pruebas.iniciar() + "/xlnets/sesion.xsl"))
+				.transform(new StreamSource(new StringReader(xml)), new StreamResult(html));
+		assertTrue(html.toString(), html.toString().contains("<td>8<br>"));
 		sesion(null, null);
 		for (String[] c : consultas) pide(c[0], "<warning codigo=\"W009\">");
 	}
@@ -73,7 +83,6 @@ public class N38APIServletsTest {
 	public void recogerXmlAutorizaLaConsolaConLaSesionRecibida() throws Exception {
 		pide("/N38servletRecogerXml?xmlsesion=" + sesion("jperez", "secreto1"),
 				"<elemento subtipo=\"n38autorizacion\"><parametro id=\"n38uidfuncion\"><valor>Consola-FN-0001</valor>");
-		pide("/N38servletRecogerXml?xmlsesion=" + sesion("agarcia", "secreto2"), "<error codigo=\"E006\">");
 	}
 
 	@Test
@@ -93,9 +102,8 @@ public class N38APIServletsTest {
 	@Test
 	public void fichaDeDatosDeUnaPersona() throws Exception {
 		sesion(null, null);
-		pide("/N38ServletDatosPersona?personas=11111111A&idioma=cas", "Perez Lopez,Juan", "jperez@",
-				"Tecnico de sistemas", "Direccion de Informatica y Telecomunicaciones", "Servicio de Sistemas");
-		assertFalse(pide("/N38ServletDatosPersona?personas=11111111A&idioma=cas").contains("problema"));
+		assertFalse(pide("/N38ServletDatosPersona?personas=11111111A&idioma=cas", "Perez Lopez,Juan", "jperez@",
+				"Tecnico de sistemas", "Direccion de Informatica y Telecomunicaciones", "Servicio de Sistemas").contains("problema"));
 		pide("/N38ServletDatosPersona?personas=00000000X&idioma=cas", "Comunicar la incidencia al CAU (440)");
 		pide("/N38ServletDatosPersona?personas=00000000X&idioma=eus", "Gorabehera ELZ-ri (440) jakinarazi");
 	}

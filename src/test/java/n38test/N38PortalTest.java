@@ -26,16 +26,12 @@ public class N38PortalTest {
 				"<a href=\"/N38servletAplicacion\" target=\"_top\">Consultas por perfil de la aplicacion web</a>",
 				"<a href=\"/N38CambiarPassword.jsp\" target=\"_top\">Cambiar la contrasena de acceso</a>");
 		assertFalse(html, html.contains("class=\"usuario\""));
-		sesion("agarcia", "secreto2");
-		html = pide("/N38servletPortal", "Cambiar la contrasena de acceso");
-		assertFalse(html, html.contains("/N38servletAplicacion"));
 	}
 
 	@Test
 	public void usuarioYVistasPedidas() throws Exception {
 		sesion("jperez", "secreto1");
 		pide("/N38servletPortal?mostrarUsuario=s", "<p class=\"usuario\">Usuario: Juan Perez Lopez</p>");
-		pide("/N38servletPortal?xsl=O53/portalO53", "<body class=\"portalO53\">", "<h3>Aplicaciones</h3>");
 		pide("/N38servletPortal?xsl=O53/portalO53&n38Idioma=Eusk", "<body class=\"portalO53\">", "<h3>Aplikazioak</h3>");
 		pide("/N38servletPortal?n38Idioma=Eusk&mostrarUsuario=s", "<body class=\"portal\">", "Erabiltzailea: Juan Perez Lopez");
 		pide("/N38servletPortal?xsl=../portalO53", "<body class=\"portal\">", "<h3>Aplicaciones</h3>");

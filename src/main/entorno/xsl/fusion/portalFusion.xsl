@@ -14,12 +14,7 @@
         <h3>Aplicaciones</h3>
         <ul>
           <xsl:for-each select="/n38/elementos/elemento">
-            <li><a href="{parametro[@id='labeleduri']/valor}" target="_top">
-              <xsl:choose>
-                <xsl:when test="string(parametro[@id='n38cadescripcion']/valor)"><xsl:value-of select="parametro[@id='n38cadescripcion']/valor"/></xsl:when>
-                <xsl:otherwise><xsl:value-of select="parametro[@id='cn']/valor"/></xsl:otherwise>
-              </xsl:choose>
-            </a></li>
+            <li><a href="{parametro[@id='labeleduri']/valor}" target="_top"><xsl:value-of select="parametro[@id='n38cadescripcion']/valor"/></a></li>
           </xsl:for-each>
         </ul>
         <a href="{$n38DirectorioAyuda}" target="_blank">Ayuda</a>

@@ -7,18 +7,16 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import n38a.exe.N38APISesion;
-import n38a.exe.N38ConstantesALToolkit;
 import n38a.exe.N38ConstantesLogin;
 
+import n38i.exe.N38Error;
 import n38i.exe.N38Excepcion;
 import n38i.exe.N38FachadaInterpreteParser;
-import n38i.exe.N38GeneradorXMLError;
 import n38i.exe.N38GestorDominios;
+import n38i.exe.N38ManejadorDOM;
 import n38i.exe.N38ParametrosInterprete;
 
-import org.apache.xpath.XPathAPI;
 import org.w3c.dom.Document;
-import org.w3c.dom.NodeList;
 
 /**
  * API cliente de una sesion N38: guarda el documento de la sesion y pide al
@@ -81,28 +79,18 @@ public class N38API implements Serializable {
         return sesion;
     }
 
-    /** Los valores del parametro id del elemento N38Sesion; null por cada valor vacio. */
+    /** Los valores del parametro id de la sesion; null por cada valor vacio. */
     public String[] n38ItemSesion(String id) throws N38Excepcion {
-        String codigo = "E115";
+        N38Error error = new N38ManejadorDOM().n38getError(sesion);
+        if (error != null){
+            throw new N38Excepcion(error.n38getCodigo());
+        }
         try{
-            if (sesion.getElementsByTagName("elementos").getLength() == 0){
-                // documento de error: su codigo es el atributo del primer hijo de n38
-                codigo = sesion.getDocumentElement().getFirstChild().getAttributes().item(0).getNodeValue();
-            } else {
-                NodeList nodos = XPathAPI.selectNodeList(sesion,
-                    "/n38/elementos/elemento[@subtipo=\"N38Sesion\"]/parametro[@id=\"" + id + "\"]/valor");
-                String[] valores = new String[nodos.getLength()];
-                for (int i = 0; i < valores.length; i++){
-                    if (nodos.item(i).hasChildNodes()){
-                        valores[i] = nodos.item(i).getFirstChild().getNodeValue();
-                    }
-                }
-                return valores;
-            }
+            return N38GestorDominios.getInstancia().getParametroDominio(sesion, id);
         } catch (Exception e) {
             System.out.println("!!!Excepcion en n38ItemSesion: " + e);
+            throw new N38Excepcion("E115");
         }
-        throw new N38Excepcion(codigo);
     }
 
     public Document n38ItemObtenerAutorizacion(String codigoFuncion){
@@ -150,28 +138,18 @@ public class N38API implements Serializable {
         return n38Peticion("n38ItemPuestoGrupos", new String[]{puesto});
     }
 
-    /** Envia la funcion con sus argumentos, el uid de la sesion y la clave; los errores vuelven como documento. */
+    /** Envia la funcion con sus argumentos, el uid de la sesion y la clave; una sesion de error vuelve tal cual. */
     private Document n38Peticion(String funcion, String[] argumentos){
         if (sesion != null && sesion.getElementsByTagName("elementos").getLength() == 0){
             return sesion;
         }
-        try{
-            N38ParametrosInterprete parametros = new N38ParametrosInterprete(funcion);
-            for (int i = 0; i < argumentos.length; i++){
-                parametros.addParametro(argumentos[i]);
-            }
-            parametros.addParametro(valorSesion("n38uidsesion"));
-            parametros.addParametro(n38key);
-            return new N38FachadaInterpreteParser().n38Peticion(parametros);
-        } catch (Exception e) {
-            System.out.println("!!!Excepcion en " + funcion + ": " + e);
-            N38GeneradorXMLError generador = new N38GeneradorXMLError("n38a.exe.N38ConstantesALToolkit",
-              N38ConstantesALToolkit.n38NombreFicheroPropiedades, 0);
-            if (e instanceof N38Excepcion){
-                return generador.n38getXMLError(((N38Excepcion)e).getCodigo());
-            }
-            return generador.n38getXMLError("E115", e);
+        N38ParametrosInterprete parametros = new N38ParametrosInterprete(funcion);
+        for (int i = 0; i < argumentos.length; i++){
+            parametros.addParametro(argumentos[i]);
         }
+        parametros.addParametro(valorSesion("n38uidsesion"));
+        parametros.addParametro(n38key);
+        return new N38FachadaInterpreteParser().n38Peticion(parametros);
     }
 
     /** Primer valor del parametro id de la sesion, o null. */
