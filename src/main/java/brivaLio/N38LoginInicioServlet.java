@@ -13,10 +13,11 @@ import n38a.exe.N38APISesion;
 
 import n38i.exe.N38Constantes;
 import n38i.exe.N38DocumentPrinter;
+import n38i.exe.N38Entrada;
 import n38i.exe.N38InformacionRedirecciones;
+import n38i.exe.N38ManejadorDOM;
 
 import org.w3c.dom.Document;
-import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /*******************************************************************************
@@ -36,13 +37,6 @@ public class N38LoginInicioServlet extends HttpServlet {
 							throws ServletException, IOException {
 
 		HttpSession sesionHttp = request.getSession(true);
-
-		// Definimos el protocolo para el no cacheo de pag. web
-		if(request.getProtocol().equals("HTTP/1.0"))
-				response.setHeader("Pragma", "no-cache");
-		else if(request.getProtocol().equals("HTTP/1.1"))
-				response.setHeader("Cache-Control", "no-cache");
-		response.setDateHeader("Expires", 0);
 
 		// Las páginas de login y de cambio de contraseña solo se muestran a este llamador
 		sesionHttp.setAttribute("Llamador", "N38LoginInicioServlet");
@@ -92,7 +86,8 @@ public class N38LoginInicioServlet extends HttpServlet {
 			mostrarRechazo(request, response, rechazo, dominio);
 			return;
 		}
-		String uidDominio = valor(dominio, "n38uiddominio");
+		N38Entrada entradaDominio = (N38Entrada) new N38ManejadorDOM().n38getEntradas(dominio).get(0);
+		String uidDominio = (String) entradaDominio.getParametro("n38uiddominio").n38getValores().get(0);
 
 		// Cambio de contraseña: con la nueva se inicia la sesión
 		if (passwordNueva != null) {
@@ -125,17 +120,18 @@ public class N38LoginInicioServlet extends HttpServlet {
 		if (redireccionInicial == null)
 			redireccionInicial = destino;
 
-		ponerCookie(response, "n38UidSesion", valor(sesion, "n38uidsesion"), -1);
-		ponerCookie(response, "n38DominioUid", valor(sesion, "n38dominiouid"), -1);
-		if ("true".equalsIgnoreCase(valor(sesion, "n38comportamientofirma")))
-			ponerCookie(response, "n38Firma", valor(sesion, "n38valorhash"), -1);
+		ponerCookie(response, "n38UidSesion", informacion.getN38UidSesion(), -1);
+		ponerCookie(response, "n38DominioUid", informacion.getN38DominioUid(), -1);
+		// El hash de la sesión solo está si el dominio firma
+		String firma = (String) informacion.obtenerHashMap2Redirect().get("n38valorhash");
+		if (firma != null)
+			ponerCookie(response, "n38Firma", firma, -1);
 
 		// Datos que lee N38LoginInf.jsp
 		String copiaSesion = N38DocumentPrinter.print(sesion);
-		String clienteServidor = "true".equalsIgnoreCase(valor(dominio, "n38oleserver")) ? "TRUE" : "FALSE";
+		String clienteServidor = "true".equalsIgnoreCase((String) entradaDominio.getParametro("n38oleserver").n38getValores().get(0)) ? "TRUE" : "FALSE";
 		sesionHttp.setAttribute("copiaSesion", copiaSesion);
 		sesionHttp.setAttribute("clienteServidor", clienteServidor);
-		sesionHttp.setAttribute("direccionDestino", destino);
 		sesionHttp.setAttribute("redireccionInicial", redireccionInicial);
 		sesionHttp.setAttribute("N38InformacionRedirecciones", informacion);
 		sesionHttp.setAttribute("comienzoRedireccion", "TRUE");
@@ -143,7 +139,7 @@ public class N38LoginInicioServlet extends HttpServlet {
 
 		// N38LoginInf.jsp vacía la sesión; N38LoginInf_Bucle.jsp, N38LoginInf_Funcion.jsp
 		// y N38Lanzadera.jsp leen después estos datos
-		sesionHttp.setAttribute("Info", new String[] {"Usuario: " + usuario, "Sesion: " + valor(sesion, "n38uidsesion"),
+		sesionHttp.setAttribute("Info", new String[] {"Usuario: " + usuario, "Sesion: " + informacion.getN38UidSesion(),
 													   "Dominio: " + uidDominio});
 		sesionHttp.setAttribute("Sesion", copiaSesion);
 		sesionHttp.setAttribute("Idioma", sesionHttp.getAttribute("n38Idioma"));
@@ -159,7 +155,7 @@ public class N38LoginInicioServlet extends HttpServlet {
 	private void mostrarRechazo(HttpServletRequest request, HttpServletResponse response, String rechazo,
 								Document error) throws ServletException, IOException {
 		HttpSession sesionHttp = request.getSession(true);
-		String codigo = error.getDocumentElement().getFirstChild().getAttributes().item(0).getNodeValue();
+		String codigo = new N38ManejadorDOM().n38getError(error).n38getCodigo();
 		sesionHttp.setAttribute("codError", "E115".equals(codigo) ? "errorGenerico" : codigo);
 		sesionHttp.setAttribute("componente", texto(error, "componente"));
 		sesionHttp.setAttribute("motivo", texto(error, "motivo"));
@@ -169,23 +165,9 @@ public class N38LoginInicioServlet extends HttpServlet {
 		request.getRequestDispatcher(rechazo).forward(request, response);
 	}
 
-	/** Primer valor del parametro de id dado (sin distinguir mayúsculas), o null. */
-	private String valor(Document documento, String id) {
-		NodeList parametros = documento.getElementsByTagName("parametro");
-		for (int i = 0; i < parametros.getLength(); i++) {
-			Element parametro = (Element) parametros.item(i);
-			if (parametro.getAttribute("id").equalsIgnoreCase(id))
-				return texto(parametro, "valor");
-		}
-		return null;
-	}
-
+	/** Texto del primer elemento de la etiqueta dada, o null. */
 	private String texto(Document documento, String etiqueta) {
-		return texto(documento.getDocumentElement(), etiqueta);
-	}
-
-	private String texto(Element elemento, String etiqueta) {
-		NodeList nodos = elemento.getElementsByTagName(etiqueta);
+		NodeList nodos = documento.getElementsByTagName(etiqueta);
 		return nodos.getLength() > 0 && nodos.item(0).getFirstChild() != null ? nodos.item(0).getFirstChild().getNodeValue() : null;
 	}
 
