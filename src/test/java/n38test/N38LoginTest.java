@@ -130,9 +130,10 @@ public class N38LoginTest {
 
 	@Test
 	public void paginasTrasElLogin() throws Exception {
+		get("/N38LoginInicioServlet?N38API=http://app.example/destino");
 		entrar("jperez", "secreto1");
 		contiene(get("/N38LoginInf_Bucle.jsp"), "Usuario: jperez;", "/N38LoginInicioServlet?LogOff=AGUR");
-		contiene(get("/N38LoginInf_Funcion.jsp"), "Usuario: jperez;", "/N38PresentacionLoginServlet?n38Idioma=");
+		contiene(get("/N38LoginInf_Funcion.jsp"), "Usuario: jperez;", "/N38PresentacionLoginServlet?n38Idioma=", "URL=http://app.example/destino\"");
 		contiene(get("/N38Lanzadera.jsp"), "URL=/N38PresentacionO53.jsp\"");
 	}
 }
