@@ -19,9 +19,6 @@ public class N38FachadaInterpreteParser {
 
     public Document n38Peticion(N38ParametrosInterprete parametros) {
         try {
-            if (N38Constantes.n38Estado == null || !N38Constantes.n38Estado.equalsIgnoreCase("cargado")) {
-                new N38ConstantesEJBs("/config/n38a/n38a.properties");
-            }
             if (!"true".equalsIgnoreCase(N38Constantes.n38EJBInterpreteParser)) {
                 return new N38APIInterpreteParser().n38Peticion(parametros);
             }
@@ -33,9 +30,6 @@ public class N38FachadaInterpreteParser {
             Document respuesta = parser.n38Peticion(parametros);
             parser.remove();
             return respuesta;
-        } catch (N38Excepcion e) {
-            return new N38GeneradorXMLError("n38i.exe.N38Constantes", N38Constantes.n38NombreFicheroPropiedades, 0)
-                    .n38getXMLError(e.getCodigo());
         } catch (Exception e) {
             return new N38GeneradorXMLError("n38i.exe.N38Constantes", N38Constantes.n38NombreFicheroPropiedades, 0)
                     .n38getXMLError("E115", e);

@@ -51,7 +51,8 @@ public class N38APISesionTest {
         Document sesion = new N38APISesion().n38APISesionCrearUP("jperez", "secreto1", "DOM01");
         assertEquals("jperez", valor(sesion, "n38login"));
         assertEquals("DOM01", valor(sesion, "n38dominiouid"));
-        assertEquals("E001", codigo(new N38APISesion().n38APISesionCrearUP("jperez", "otra", "DOM01")));
+        // the separator inside a value must not break the request line
+        assertEquals("E001", codigo(new N38APISesion().n38APISesionCrearUP("jperez", "otra@1", "DOM01")));
     }
 
     @Test

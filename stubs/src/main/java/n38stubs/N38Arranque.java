@@ -31,19 +31,11 @@ public class N38Arranque {
 
     /* n38KeyRC4 de la configuracion que se distribuye (N38ENTORNO/config/n38a/n38a.properties),
        la misma con la que N38APISesion cifra el nombre de una aplicacion */
-    static String claveRC4() {
-        try {
-            File fichero = new File(System.getProperty("N38ENTORNO") + "/config/n38a/n38a.properties");
-            String clave = XPathFactory.newInstance().newXPath().evaluate(
-                    "//parametro[@id='n38KeyRC4']/valor",
-                    DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(fichero)).trim();
-            if (!clave.isEmpty()) {
-                return clave;
-            }
-        } catch (Exception e) {
-            // sin N38ENTORNO o sin fichero: la clave de la configuracion distribuida
-        }
-        return "n38ClaveRC4";
+    static String claveRC4() throws Exception {
+        File fichero = new File(System.getProperty("N38ENTORNO") + "/config/n38a/n38a.properties");
+        return XPathFactory.newInstance().newXPath().evaluate(
+                "//parametro[@id='n38KeyRC4']/valor",
+                DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(fichero)).trim();
     }
 
     public static void main(String[] args) throws Exception {

@@ -1,5 +1,5 @@
 /*
- * Stand-in (replacement of the organisation's LDAP directory): UnboundID's in-memory LDAP server,
+ * Stand-in (replacement of the organisation's LDAP directory): the in-memory LDAP server of com.unboundid,
  * schema checking off, base "o=Administracion Vasca", on 127.0.0.1:389, loaded from the classpath
  * resource /n38stubs/n38directorio.ldif. The GS/CEDE server stand-in (N38ServidorGS) and
  * N38ServletListadoSesiones2 read and write it.

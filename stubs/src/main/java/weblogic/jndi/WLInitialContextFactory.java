@@ -1,5 +1,5 @@
 /*
- * Stand-in (stubs/) for WebLogic's JNDI: a read-only context (lookup, getEnvironment, close) binding the two
+ * Stand-in (stubs/) for the application server's JNDI: a context that only looks up (lookup) the two
  * EJB homes of this application, each handed out as its generated home stub (created once). The provider
  * URL is not dialled.
  */
@@ -26,18 +26,11 @@ public class WLInitialContextFactory implements InitialContextFactory {
     }
     private static final Map HOMES = new HashMap();
 
-    public Context getInitialContext(final Hashtable env) {
+    public Context getInitialContext(Hashtable env) {
         return (Context) Proxy.newProxyInstance(WLInitialContextFactory.class.getClassLoader(), new Class[] {Context.class},
             (proxy, m, a) -> {
-                switch (m.getName()) {
-                    case "lookup": return buscar(String.valueOf(a[0]));
-                    case "getEnvironment": return env;
-                    case "close": return null;
-                    case "toString": return "WLInitialContext" + env;
-                    case "hashCode": return System.identityHashCode(proxy);
-                    case "equals": return proxy == a[0];
-                    default: throw new OperationNotSupportedException(m.getName());
-                }
+                if (m.getName().equals("lookup")) return buscar(String.valueOf(a[0]));
+                throw new OperationNotSupportedException(m.getName());
             });
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's platform constants. */
+/* Stand-in (stubs/) for the application server's platform constants. */
 package weblogic.utils;
 
 public interface PlatformConstants {

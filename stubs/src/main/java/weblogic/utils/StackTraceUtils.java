@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's stack trace helper. */
+/* Stand-in (stubs/) for the application server's stack trace helper. */
 package weblogic.utils;
 
 import java.io.PrintWriter;

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's EJBObject marker: empty, so the stubs' method indexes stay as generated. */
+/* Stand-in (stubs/) for the application server's EJBObject marker: empty, so the stubs' method indexes stay as generated. */
 package weblogic.ejb20.interfaces;
 
 public interface BaseEJBObjectIntf {

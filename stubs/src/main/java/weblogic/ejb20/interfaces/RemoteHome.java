@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's remote home contract: exactly the 5 methods the generated home stubs and skeletons index. */
+/* Stand-in (stubs/) for the application server's remote home contract: exactly the 5 methods the generated home stubs and skeletons index. */
 package weblogic.ejb20.interfaces;
 
 import java.rmi.RemoteException;

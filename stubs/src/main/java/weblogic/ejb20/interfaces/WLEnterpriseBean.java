@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's bean contract: the method-state accessors the generated EOImpls call. */
+/* Stand-in (stubs/) for the application server's bean contract: the method-state accessors the generated EOImpls call. */
 package weblogic.ejb20.interfaces;
 
 public interface WLEnterpriseBean extends javax.ejb.EnterpriseBean {

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's empty context handler. */
+/* Stand-in (stubs/) for the application server's empty context handler. */
 package weblogic.ejb20.internal;
 
 public class DummyContextHandler {

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's invocation wrapper: carries the bean instance of one call. */
+/* Stand-in (stubs/) for the application server's invocation wrapper: carries the bean instance of one call. */
 package weblogic.ejb20.internal;
 
 public class InvocationWrapper {

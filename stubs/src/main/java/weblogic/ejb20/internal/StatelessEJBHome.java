@@ -1,5 +1,5 @@
 /*
- * Stand-in (stubs/) for WebLogic's stateless session home. create() gives a new EOImpl of the class the
+ * Stand-in (stubs/) for the application server's stateless session home. create() gives a new EOImpl of the class the
  * generated HomeImpl names, tied back to this home; each call on it gets a fresh bean (newBean).
  */
 package weblogic.ejb20.internal;
@@ -11,7 +11,6 @@ import javax.ejb.EJBException;
 import javax.ejb.EJBHome;
 import javax.ejb.EJBMetaData;
 import javax.ejb.EJBObject;
-import javax.ejb.Handle;
 import javax.ejb.HomeHandle;
 import javax.ejb.RemoveException;
 import javax.ejb.SessionBean;

@@ -1,5 +1,5 @@
 /*
- * Stand-in (stubs/) for WebLogic's stateless EJBObject: preInvoke hands a fresh bean from the home,
+ * Stand-in (stubs/) for the application server's stateless EJBObject: preInvoke hands a fresh bean from the home,
  * postInvoke rethrows what the bean threw.
  */
 package weblogic.ejb20.internal;

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's unchecked remote failure, thrown by the generated stubs. */
+/* Stand-in (stubs/) for the application server's unchecked remote failure, thrown by the generated stubs. */
 package weblogic.rmi.extensions;
 
 public class RemoteRuntimeException extends RuntimeException {

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's server reference; there are no transactions to tie to a response here. */
+/* Stand-in (stubs/) for the application server's server reference; there are no transactions to tie to a response here. */
 package weblogic.rmi.internal;
 
 import weblogic.rmi.spi.InboundRequest;

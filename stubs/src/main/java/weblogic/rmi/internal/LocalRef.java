@@ -1,7 +1,7 @@
 /*
- * Stand-in (stubs/) for WebLogic's collocated remote reference: a call on a generated stub goes in-process
+ * Stand-in (stubs/) for the application server's collocated remote reference: a call on a generated stub goes in-process
  * to the generated skeleton's invoke(int, Object[], Object) on the implementation; a returned HomeImpl or
- * EOImpl is handed back wrapped in its generated stub (exportar), as WebLogic did for a collocated call.
+ * EOImpl is handed back wrapped in its generated stub (exportar), as the application server did for a collocated call.
  */
 package weblogic.rmi.internal;
 
@@ -51,9 +51,5 @@ public class LocalRef implements RemoteReference {
 
     public Object invoke(Object stub, RuntimeMethodDescriptor md, Object[] args, Method m) throws Throwable {
         return exportar(skel.invoke(metodos.indexOf(m), args, impl));
-    }
-
-    public String toString() {
-        return "LocalRef[" + impl.getClass().getName() + "]";
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's RMI method descriptor, built by the generated stubs. */
+/* Stand-in (stubs/) for the application server's RMI method descriptor, built by the generated stubs. */
 package weblogic.rmi.internal;
 
 import java.lang.reflect.Method;
@@ -6,13 +6,6 @@ import java.lang.reflect.Method;
 import weblogic.rmi.extensions.server.RuntimeMethodDescriptor;
 
 public class MethodDescriptor implements RuntimeMethodDescriptor {
-    private final Method method;
-
     public MethodDescriptor(Method method, Class remoteInterface, boolean b1, boolean b2, boolean b3, boolean b4, int i) {
-        this.method = method;
-    }
-
-    public String toString() {
-        return String.valueOf(method);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's base class of the generated skeletons. */
+/* Stand-in (stubs/) for the application server's base class of the generated skeletons. */
 package weblogic.rmi.internal;
 
 import weblogic.rmi.spi.InboundRequest;

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's stub information: the remote reference and the remote interfaces of a stub. */
+/* Stand-in (stubs/) for the application server's stub information: the remote reference and the remote interfaces of a stub. */
 package weblogic.rmi.internal;
 
 import weblogic.rmi.extensions.server.RemoteReference;
@@ -22,9 +22,5 @@ public class StubInfo {
 
     public Class[] getInterfaces(ClassLoader loader) {
         return interfaces;
-    }
-
-    public String toString() {
-        return "StubInfo[" + ref + "]";
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's interface of the generated stubs that hold a StubInfo. */
+/* Stand-in (stubs/) for the application server's interface of the generated stubs that hold a StubInfo. */
 package weblogic.rmi.internal;
 
 public interface StubInfoIntf {

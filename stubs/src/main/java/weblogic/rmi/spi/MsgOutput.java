@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's RMI message type, used only by the skeletons' stream invoke. */
+/* Stand-in (stubs/) for the application server's RMI message type, used only by the skeletons' stream invoke. */
 package weblogic.rmi.spi;
 
 public interface MsgOutput extends java.io.DataOutput {

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's RMI utilities: the remote methods of a stub, in the order the generated stubs and skeletons index them. */
+/* Stand-in (stubs/) for the application server's RMI utilities: the remote methods of a stub, in the order the generated stubs and skeletons index them. */
 package weblogic.rmi.utils;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's remote reference: what a generated stub sends each call through. */
+/* Stand-in (stubs/) for the application server's remote reference: what a generated stub sends each call through. */
 package weblogic.rmi.extensions.server;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's runtime method descriptor type. */
+/* Stand-in (stubs/) for the application server's runtime method descriptor type. */
 package weblogic.rmi.extensions.server;
 
 public interface RuntimeMethodDescriptor {

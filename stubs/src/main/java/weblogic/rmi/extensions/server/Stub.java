@@ -1,4 +1,4 @@
-/* Stand-in (stubs/) for WebLogic's base class of the generated client stubs. */
+/* Stand-in (stubs/) for the application server's base class of the generated client stubs. */
 package weblogic.rmi.extensions.server;
 
 import weblogic.rmi.internal.StubInfo;
