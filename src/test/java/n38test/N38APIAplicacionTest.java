@@ -1,6 +1,6 @@
 package n38test;
 
-import static n38test.N38APIServletsTest.pide;
+import static n38test.N38Pruebas.pide;
 import static n38test.N38Pruebas.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

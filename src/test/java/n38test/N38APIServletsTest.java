@@ -1,6 +1,7 @@
 package n38test;
 
 import static n38test.N38Pruebas.get;
+import static n38test.N38Pruebas.pide;
 import static n38test.N38Pruebas.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,12 +54,6 @@ public class N38APIServletsTest {
 		N38Pruebas.cookies.getCookieStore().add(new URI(N38Pruebas.iniciar() + "/"), c);
 	}
 
-	static String pide(String ruta, String... contiene) throws Exception {
-		N38Pruebas.Respuesta r = get(ruta);
-		assertEquals(ruta, 200, r.estado);
-		for (String c : contiene) assertTrue(ruta + " lacks " + c + ":\n" + r.cuerpo, r.cuerpo.contains(c));
-		return r.cuerpo;
-	}
 
 	@Test
 	public void consultasConLaSesionDeLasCookies() throws Exception {

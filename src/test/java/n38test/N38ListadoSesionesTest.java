@@ -1,6 +1,6 @@
 package n38test;
 
-import static n38test.N38APIServletsTest.pide;
+import static n38test.N38Pruebas.pide;
 import static n38test.N38APIServletsTest.sesion;
 import static org.junit.Assert.assertFalse;
 

@@ -1,5 +1,6 @@
 package n38test;
 
+import static n38test.N38Pruebas.contiene;
 import static n38test.N38Pruebas.get;
 import static n38test.N38Pruebas.post;
 import static org.junit.Assert.assertEquals;
@@ -38,11 +39,6 @@ public class N38LoginTest {
 		return null;
 	}
 
-	private static String contiene(N38Pruebas.Respuesta r, String... textos) {
-		assertEquals(r.cuerpo, 200, r.estado);
-		for (String t : textos) assertTrue("lacks " + t + ":\n" + r.cuerpo, r.cuerpo.contains(t));
-		return r.cuerpo;
-	}
 
 	private static String entrar(String usuario, String password) throws Exception {
 		contiene(post("/N38LoginInicioServlet", "idUsuario=" + usuario + "&idPassword=" + password),
@@ -71,7 +67,7 @@ public class N38LoginTest {
 	public void cambiaLaPassword() throws Exception {
 		get("/N38LoginInicioServlet");
 		for (String pagina : new String[] {"/N38CambiarPassword.jsp", "/N38CambiarPasswordFusion.jsp", "/N38CambiarPasswordO53.jsp"})
-			contiene(get(pagina), "N38LoginInicioServlet", "name=\"oldPassword\"", "name=\"newPassword\"", "name=\"confPassword\"");
+			contiene(get(pagina), "N38LoginInicioServlet", "name=\"oldPassword\"", "name=\"newPassword\"", "name=\"confPassword\"", "</HTML>");
 		String cambio = "/N38LoginInicioServlet", campos = "idUsuario=agarcia&oldPassword=";
 		contiene(post(cambio, campos + "secreto2&newPassword=nueva1234&confPassword=otra12345"), "no coincide", "name=\"idPassword\"");
 		assertEquals("E005", N38Pruebas.sesion().getAttribute("codError"));

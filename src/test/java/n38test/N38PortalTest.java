@@ -1,7 +1,7 @@
 package n38test;
 
 import static n38test.N38APIServletsTest.cookie;
-import static n38test.N38APIServletsTest.pide;
+import static n38test.N38Pruebas.pide;
 import static n38test.N38APIServletsTest.sesion;
 import static n38test.N38Pruebas.get;
 import static org.junit.Assert.assertEquals;

@@ -1,5 +1,8 @@
 package n38test;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import java.io.File;
 import java.io.InputStream;
 import java.net.CookieHandler;
@@ -87,6 +90,18 @@ public class N38Pruebas {
 	/** POST of a form already URL-encoded, e.g. post("/N38UserO53.jsp", "usuario=jperez&password=secreto1"). */
 	public static Respuesta post(String ruta, String formulario) throws Exception {
 		return pedir("POST", ruta, formulario);
+	}
+
+	/** The body of an answer that has status 200 and holds every text given; the test fails otherwise. */
+	public static String contiene(Respuesta r, String... textos) {
+		assertEquals(r.cuerpo, 200, r.estado);
+		for (String t : textos) assertTrue("lacks " + t + ":\n" + r.cuerpo, r.cuerpo.contains(t));
+		return r.cuerpo;
+	}
+
+	/** GET of a path whose answer has status 200 and holds every text given; its body. */
+	public static String pide(String ruta, String... textos) throws Exception {
+		return contiene(get(ruta), textos);
 	}
 
 	private static Respuesta pedir(String metodo, String ruta, String formulario) throws Exception {
