@@ -1,4 +1,4 @@
-// Stand-in of WebLogic's JSP runtime: the writer that takes a template block already encoded.
+// Stand-in (stubs/) for the application server's JSP runtime: the writer that takes a template block already encoded.
 package weblogic.servlet.jsp;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in of WebLogic's JSP runtime: the base class of the compiled pages in jsp_servlet.
+// Stand-in (stubs/) for the application server's JSP runtime: the base class of the compiled pages in jsp_servlet.
 package weblogic.servlet.jsp;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in of WebLogic's JSP runtime: the JspFactory that JspBase registers; it hands out a PageContextImpl.
+// Stand-in (stubs/) for the application server's JSP runtime: the JspFactory that JspBase registers; it hands out a PageContextImpl.
 package weblogic.servlet.jsp;
 
 import javax.servlet.Servlet;

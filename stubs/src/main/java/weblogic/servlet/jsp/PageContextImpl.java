@@ -1,4 +1,4 @@
-// Stand-in of WebLogic's JSP runtime: the page context of a compiled page. Its JspWriter writes
+// Stand-in (stubs/) for the application server's JSP runtime: the page context of a compiled page. Its JspWriter writes
 // straight, unbuffered, to the response's writer, since the pages never release their context.
 package weblogic.servlet.jsp;
 

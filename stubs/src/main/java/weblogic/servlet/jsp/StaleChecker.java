@@ -1,4 +1,4 @@
-// Stand-in of WebLogic's JSP runtime: what the pages' _staticIsStale asks; nothing here implements it.
+// Stand-in (stubs/) for the application server's JSP runtime: what the pages' _staticIsStale asks; nothing here implements it.
 package weblogic.servlet.jsp;
 
 public interface StaleChecker {

@@ -1,4 +1,4 @@
-// Stand-in of WebLogic's JSP runtime: implemented by the compiled pages.
+// Stand-in (stubs/) for the application server's JSP runtime: implemented by the compiled pages.
 package weblogic.servlet.jsp;
 
 public interface StaleIndicator {
