@@ -1,5 +1,6 @@
 package n38test;
 
+import static n38test.N38Pruebas.contiene;
 import static n38test.N38Pruebas.get;
 import static n38test.N38Pruebas.pide;
 import static n38test.N38Pruebas.post;
@@ -13,6 +14,8 @@ import java.net.HttpCookie;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -101,6 +104,20 @@ public class N38APIServletsTest {
 				"Tecnico de sistemas", "Direccion de Informatica y Telecomunicaciones", "Servicio de Sistemas").contains("problema"));
 		pide("/N38ServletDatosPersona?personas=00000000X&idioma=cas", "Comunicar la incidencia al CAU (440)");
 		pide("/N38ServletDatosPersona?personas=00000000X&idioma=eus", "Gorabehera ELZ-ri (440) jakinarazi");
+	}
+
+	@Test
+	public void fichaSeImprimeConSusValores() throws Exception {
+		sesion(null, null);
+		StringBuilder campos = new StringBuilder();
+		Matcher m = Pattern.compile("<input TYPE=\"hidden\" VALUE=\"([^\"]*)\" NAME=\"(\\d)\">")
+				.matcher(pide("/N38ServletDatosPersona?personas=11111111A&idioma=cas", "<FORM action=/n38a/N38ServletImprimirAyuda method=post"));
+		while (m.find()) campos.append('&').append(m.group(2)).append('=').append(URLEncoder.encode(m.group(1), "UTF-8"));
+		String texto = contiene(post("/n38a/N38ServletImprimirAyuda", campos.substring(1)), "onload=\"window.print()\"")
+				.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+		assertTrue(texto, texto.contains("Dni 11111111A Persona Perez Lopez,Juan Estado ") && texto.contains("Identificación jperez "));
+		texto = contiene(post("/n38a/N38ServletImprimirAyuda", ""), "onload=\"window.print()\"").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+		assertTrue(texto, texto.contains(" Dni Persona Estado Email Puesto-Dotación "));
 	}
 
 	@Test

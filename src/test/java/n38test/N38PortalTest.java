@@ -60,6 +60,15 @@ public class N38PortalTest {
 	}
 
 	@Test
+	public void portalLocalDelMetaPortal() throws Exception {
+		sesion("jperez", "secreto1");
+		String marco = pide("/N38MetaPortal.jsp").replaceAll("(?s).*<FRAME name=\"portal\" [^>]*src=\"([^\"]*)\".*", "$1");
+		pide("/n38a/N38hrefPortales.jsp", "<A href=\"" + marco + "\" target=\"portal\">Portal local</A>");
+		String portal = pide(marco).replaceAll("(?s).*URL=([^\"]*)\".*", "$1");
+		pide(portal, "<body class=\"portal\">", "Consultas por perfil de la aplicacion web");
+	}
+
+	@Test
 	public void presentacionesEnmarcanElPortalDelUsuario() throws Exception {
 		String[][] paginas = {{"/N38PresentacionO53.jsp", "portalO53"}, {"/N38PresentacionFusion.jsp", "portalFusion"},
 			{"/n38PresentacionReducido.jsp", "portalO53"}};

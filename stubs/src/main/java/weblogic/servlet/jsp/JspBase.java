@@ -15,8 +15,10 @@ public abstract class JspBase extends HttpServlet {
 		if (JspFactory.getDefaultFactory() == null) JspFactory.setDefaultFactory(new JspFactoryImpl());
 	}
 
-	// Every request goes to the page; _isStale is never called (the context is no StaleChecker here).
+	// Every request goes to the page, with the JSP default content type, since no page sets one; _isStale is never
+	// called (the context is no StaleChecker here).
 	protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		response.setContentType("text/html; charset=ISO-8859-1");
 		_jspService(request, response);
 	}
 
