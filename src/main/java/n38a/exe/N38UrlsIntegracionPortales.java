@@ -80,6 +80,7 @@ public class N38UrlsIntegracionPortales  {
 		
 		// Crear la cache de urls de los portales
 		for (int i=0;i<arrayPortales.length;i++)	{
+			puntoAcceso=urlLogin=urlRechazo=urlCambioPassw=urlAvisoLoginPortal=null;
 			stPuntoAcceso=new StringTokenizer(arrayPortales[i],"#",false);
 			while (stPuntoAcceso.hasMoreElements())	{
 				stToken=new StringTokenizer(stPuntoAcceso.nextToken(),"=",false);

@@ -1,6 +1,7 @@
 package n38a.exe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import n38i.exe.N38StringToDocument;
@@ -27,5 +28,16 @@ public class N38UrlsIntegracionPortalesFactoryTest {
 		assertEquals("N38PresentacionO53.jsp", portales.getUrlsPortalIntegrado(null).getLogin());
 		assertEquals("O53", portales.getUrlsPortalIntegrado("OTRO").getPuntoAcceso());
 		assertSame(portales, N38UrlsIntegracionPortalesFactory.getInstancia().getN38UrlsIntegracionPortales("DOMPRUEBA", null));
+	}
+
+	@Test
+	public void cadaPortalTieneSoloLasUrlsDeSuEntrada() throws Exception {
+		Document dominio = N38StringToDocument.toDocument("<n38><elementos tipo=\"n38APIResolverDominio\"><elemento subtipo=\"n38dominio\">"
+				+ "<parametro id=\"n38urlsintegracionportales\"><valor>n38puntoacceso=O53#n38login=N38PresentacionO53.jsp#n38rechazo=N38LoginRechazoO53.jsp</valor>"
+				+ "<valor>n38puntoacceso=FUSION#n38login=N38PresentacionFusion.jsp</valor><valor>n38login=N38Otro.jsp</valor>"
+				+ "</parametro></elemento></elementos></n38>", false);
+		N38UrlsIntegracionPortales portales = N38UrlsIntegracionPortalesFactory.getInstancia().getN38UrlsIntegracionPortales("DOMINCOMPLETO", dominio);
+		assertNull(portales.getUrlsPortalIntegrado("FUSION").getRechazo());
+		assertEquals("N38PresentacionO53.jsp", portales.getUrlsPortalIntegrado("O53").getLogin());
 	}
 }
