@@ -684,7 +684,7 @@ private String n38Crypt(String valor) throws N38Excepcion{
    Codecs codecs = null;
 
    byte[] datoRC4 = valor.getBytes();
-   byte[] cifrado = new byte[valor.length()];
+   byte[] cifrado = new byte[datoRC4.length];
    byte[] cifradoBase64 = null;
    rc4.encrypt(datoRC4,0,cifrado,0,cifrado.length);
    codecs = new Codecs();

@@ -9,7 +9,7 @@ public class N38UrlsIntegracionPortalesFactory {
 	private static N38UrlsIntegracionPortalesFactory 	n38UrlsIntegracionPortalesFactory;
 	private HashMap 												hashDominios = new HashMap();
 
-	public static N38UrlsIntegracionPortalesFactory getInstancia()	{
+	public static synchronized N38UrlsIntegracionPortalesFactory getInstancia()	{
 		try  {
 			// inicializar singleton
 			if (n38UrlsIntegracionPortalesFactory==null)	n38UrlsIntegracionPortalesFactory=new N38UrlsIntegracionPortalesFactory();
@@ -24,7 +24,7 @@ public class N38UrlsIntegracionPortalesFactory {
 		
 	}
 	
-	public N38UrlsIntegracionPortales getN38UrlsIntegracionPortales (	String dominio, Document documento	)	{
+	public synchronized N38UrlsIntegracionPortales getN38UrlsIntegracionPortales (	String dominio, Document documento	)	{
 		N38UrlsIntegracionPortales dominioAutorizado=null;
 
 		if (!hashDominios.containsKey(dominio))	{
