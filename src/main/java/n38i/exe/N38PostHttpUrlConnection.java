@@ -3,6 +3,7 @@ package n38i.exe;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -83,7 +84,7 @@ public final class N38PostHttpUrlConnection
                         tempConexion.setUseCaches(false);
                         tempConexion.setAllowUserInteraction(true);
                         
-                        HttpURLConnection.setFollowRedirects(false);
+                        tempConexion.setInstanceFollowRedirects(false);
                         
                         setConexion(tempConexion);
                 }
@@ -114,7 +115,7 @@ public final class N38PostHttpUrlConnection
                         tempConexion.setUseCaches(false);
                         tempConexion.setAllowUserInteraction(true);
                         
-                        HttpURLConnection.setFollowRedirects(false);
+                        tempConexion.setInstanceFollowRedirects(false);
                         
                         tempConexion.setRequestProperty( "Cookie" , new StringBuffer("JSESSIONID=").append(sessionId).toString() );
                         
@@ -181,7 +182,12 @@ public final class N38PostHttpUrlConnection
                 Object objeto = null;
                 
                 if( getInputStream() == null ) setInputStream( getConexion().getInputStream() );  
-                if( getObjectInputStream() == null ) setObjectInputStream( new ObjectInputStream( getInputStream() ) );
+                if( getObjectInputStream() == null )
+                {
+                        setObjectInputStream( new ObjectInputStream( getInputStream() ) );
+                        // Solo se leen objetos de las clases de datos del JDK y de n38
+                        getObjectInputStream().setObjectInputFilter( ObjectInputFilter.Config.createFilter( "java.lang.*;java.util.*;n38i.exe.*;n38a.exe.*;n38c.exe.*;!*" ) );
+                }
                 
                 objeto = getObjectInputStream().readObject();
                 

@@ -2,7 +2,10 @@ package n38i.exe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.io.File;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.InetSocketAddress;
@@ -36,6 +39,13 @@ public class N38PostHttpUrlConnectionTest {
 			}
 			intercambio.close();
 		});
+		servidor.createContext("/fichero", intercambio -> {
+			intercambio.sendResponseHeaders(200, 0);
+			ObjectOutputStream salida = new ObjectOutputStream(intercambio.getResponseBody());
+			salida.writeObject(new File("n38.log"));
+			salida.close();
+			intercambio.close();
+		});
 		servidor.start();
 		String base = "http://127.0.0.1:" + servidor.getAddress().getPort();
 		try {
@@ -56,6 +66,14 @@ public class N38PostHttpUrlConnectionTest {
 			assertTrue(conexion.enviarObjeto(Integer.valueOf(38)));
 			assertEquals("eco 38", conexion.recibirObjeto());
 			conexion.cerrarConexionHttp();
+
+			conexion = new N38PostHttpUrlConnection(base + "/fichero");
+			try {
+				conexion.recibirObjeto();
+				fail("se ha leido un objeto de una clase que no es de datos");
+			} catch (InvalidClassException e) {
+				conexion.cerrarConexionHttp();
+			}
 		} finally {
 			servidor.stop(0);
 		}
