@@ -1,10 +1,12 @@
 package n38i.exe;
 
+import java.net.URLEncoder;
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.TreeMap;
 
 import stec.net.Codecs;
 
@@ -98,8 +100,8 @@ public class N38ProcesadorFirma
 	    }
 	}
 	
-	// Concatena los valores de los parametros en el orden de recorrido del mapa
-	private String obtenerParametrosFirma( HashMap n38ParametrosFirma )
+	// Concatena los parametros en el orden de sus nombres, cada uno como nombre=valor& codificados en URL
+	private String obtenerParametrosFirma( HashMap n38ParametrosFirma )throws Exception
 	{
 	    String n38ParametroFirma = null;
 		String n38ParametrosFirmaCodificados = null;
@@ -110,10 +112,11 @@ public class N38ProcesadorFirma
 		    n38ParametroFirma = "";
 	    }
 	    
-	    for(Iterator iterator = n38ParametrosFirma.keySet().iterator();iterator.hasNext();)
+	    for(Iterator iterator = new TreeMap( n38ParametrosFirma ).keySet().iterator();iterator.hasNext();)
 	    {
 	        n38ParametroFirma = (String)iterator.next();
-	        n38ParametrosFirmaCodificados = new StringBuffer( n38ParametrosFirmaCodificados ).append( (String)n38ParametrosFirma.get( n38ParametroFirma ) ).toString();
+	        n38ParametrosFirmaCodificados = new StringBuffer( n38ParametrosFirmaCodificados ).append( URLEncoder.encode( n38ParametroFirma , "UTF8" ) ).append( '=' )
+	            .append( URLEncoder.encode( String.valueOf( (String)n38ParametrosFirma.get( n38ParametroFirma ) ) , "UTF8" ) ).append( '&' ).toString();
 	    }
 	    
 	    n38ParametroFirma = null;

@@ -21,6 +21,9 @@ public class N38ProcesadorFirmaTest {
 		parametros.put("n38dominiouid", "DOM01");
 		String firma = new N38ProcesadorFirma(claves.getPrivate(), "SHA256withRSA").n38GenerarFirma(parametros);
 		assertTrue(new N38ProcesadorFirma(claves.getPublic(), "SHA256withRSA").n38ValidarFirma(parametros, firma));
+		HashMap juntos = new HashMap(); // los mismos valores seguidos, en un solo parametro
+		juntos.put("n38uidsesion", String.join("", parametros.values()));
+		assertFalse(new N38ProcesadorFirma(claves.getPublic(), "SHA256withRSA").n38ValidarFirma(juntos, firma));
 		parametros.put("n38dominiouid", "DOM02");
 		assertFalse(new N38ProcesadorFirma(claves.getPublic(), "SHA256withRSA").n38ValidarFirma(parametros, firma));
 		try {
