@@ -336,7 +336,7 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
 		
         N38LogManager.getCat(this.getClass().getName(), 0," ");
         N38LogManager.getCat(this.getClass().getName(), 0, "N38InformacionRedirecciones.obtenerInfRedirecciones datosPOST -> ");
-        N38LogManager.getCat(this.getClass().getName(), 0, datosPOST.toString());
+        N38LogManager.getCat(this.getClass().getName(), 0, datosPOST.keySet().toString());
         N38LogManager.getCat(this.getClass().getName(), 0," ");
 
         N38LogManager.getCat(this.getClass().getName(), 0, "N38InformacionRedirecciones.obtenerInfRedirecciones DOCUMENTO -> ");
@@ -354,10 +354,11 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
             // Se obtienen los dominios DNS...
             temp = obtenerParametrosDocument(docInfRedirection,"n38dominioscookies",xpathApiCacheado);
             // Se obtiene el dominio uid...
-            uid = obtenerParametrosDocument(docInfRedirection,"n38uiddominio",xpathApiCacheado)[0];
+            temp2 = obtenerParametrosDocument(docInfRedirection,"n38uiddominio",xpathApiCacheado);
+            uid = temp2.length > 0 ? temp2[0] : null;
             
             if(uid==null)
-            	uid = obtenerParametrosDocument(docInfRedirection,"n38uiddominio",xpathApiCacheado)[0];
+            	uid = obtenerParametrosDocument(docInfRedirection,"n38dominiouid",xpathApiCacheado)[0];
             // ID de la sesion del usuario
             idSesion = (String) datosPOST.get("n38uidsesion");
             n38DominioUid = uid;
@@ -431,7 +432,8 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
         }
 		catch (Exception e) {
 			System.out.println("········· EXCEPCION EN N38InformacionRedirecciones.obtenerInfRedirecciones () ·········");
-			e.printStackTrace();
+			// Sin todos sus datos el objeto no sirve: el fallo llega a quien lo construye
+			throw new IllegalArgumentException(e.toString(), e);
 		}
         // Liberamos recursos
         docInfRedirection = null;
@@ -579,7 +581,8 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
         }
 		catch (Exception e) {
 		    System.out.println("········· EXCEPCION EN N38InformacionRedirecciones.obtenerInfRedirecciones () ·········");
-		    e.printStackTrace();
+		    // Sin todos sus datos el objeto no sirve: el fallo llega a quien lo construye
+		    throw new IllegalArgumentException(e.toString(), e);
 		}
         // Liberamos recursos
         docInfRedirection = null;
@@ -737,7 +740,7 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
         hashMapInfRedirecciones.put("n38uidsistemaxlnets", this.getN38uidsistemaxlents());
         
 		this.hashParametrosRecibidos.putAll(hashMapInfRedirecciones);
-		N38LogManager.getCat(this.getClass().getName(), 0, "obtenerHashMap2Redirect: " + this.hashParametrosRecibidos);
+		N38LogManager.getCat(this.getClass().getName(), 0, "obtenerHashMap2Redirect: " + this.hashParametrosRecibidos.keySet());
 		return hashParametrosRecibidos ;
     }
     /**
