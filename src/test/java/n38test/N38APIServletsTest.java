@@ -31,6 +31,7 @@ import org.w3c.dom.Document;
 import n38a.exe.N38APISesion;
 import n38i.exe.N38Constantes;
 import n38i.exe.N38DocumentPrinter;
+import n38i.exe.N38GestorDominios;
 
 /** The servlets and pages of N38API with a user's session, through the embedded Jetty and the real web.xml. */
 public class N38APIServletsTest {
@@ -75,6 +76,15 @@ public class N38APIServletsTest {
 		assertTrue(html.toString(), html.toString().contains("<td>8<br>"));
 		sesion(null, null);
 		for (String[] c : consultas) pide(c[0], "<warning codigo=\"W009\">");
+	}
+
+	@Test
+	public void dominioDeLaCookieNoGuardaElDocumentoDeOtro() throws Exception {
+		sesion("jperez", "secreto1");
+		cookie("n38DominioUid", "DOM09"); // la IP de la peticion es de DOM01
+		pide("/N38ServletPersonas?PERSONAS=uid%3Djperez", "<valor>Perez Lopez,Juan</valor>");
+		Document dominio = N38GestorDominios.getInstancia().getN38Dominio("DOM09", "203.0.113.5");
+		assertEquals(0, dominio.getElementsByTagName("elementos").getLength());
 	}
 
 	@Test

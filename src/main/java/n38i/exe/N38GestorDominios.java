@@ -66,9 +66,9 @@ public class N38GestorDominios {
   }
 
   /** Devuelve la instancia unica de la clase. */
-  public static N38GestorDominios getInstancia() {
-    // Lazy creation is not synchronized. Two first callers at the same moment could each build an
-    // instance, and each constructor replaces the static caches.
+  public static synchronized N38GestorDominios getInstancia() {
+    // Lazy creation is synchronized, so two first callers at the same moment get the same instance
+    // and the static caches are created once.
     if (instancia == null) {
       instancia = new N38GestorDominios();
       instancia.iniciarTimeOut(TIMEOUT_GESTOR_DOMINIOS);
@@ -127,17 +127,16 @@ public class N38GestorDominios {
 
         if ( isDocumentoValido(n38Dominio) ){
 
-          // Index 0 assumes the document has at least one "n38uiddominio" value. With none, the
-          // empty array makes this throw, the catch below swallows it, and control falls through
-          // to the uid lookup with a null uid.
-          n38uidDominio = this.getParametroDominio(n38Dominio, "n38uiddominio")[0]; // OK
+          // A document with no "n38uiddominio" value leaves the uid null: it is then cached by IP only.
+          String[] n38uidsDocumento = this.getParametroDominio(n38Dominio, "n38uiddominio");
+          n38uidDominio = n38uidsDocumento.length > 0 ? n38uidsDocumento[0] : null; // OK
 
           // Both caches are always locked in the same order, first the uid cache and then the IP
           // cache. refrescaCache takes them in this order too, so neither path can hold one lock
           // while waiting on the other in reverse.
           synchronized(n38HashMapCacheDominiosUidDominio){
             synchronized(n38HashMapCacheIPs){
-              n38HashMapCacheDominiosUidDominio.put(n38uidDominio, n38Dominio); // Cacheamos
+              if (n38uidDominio != null) n38HashMapCacheDominiosUidDominio.put(n38uidDominio, n38Dominio); // Cacheamos
               n38HashMapCacheIPs.put(ip, n38Dominio);
             }
           }
@@ -172,11 +171,12 @@ public class N38GestorDominios {
 
         if ( isDocumentoValido(n38Dominio)){
 
+          // The document is stored under the uid inside it, not under the uid the caller passed,
+          // which need not be the domain of that IP.
+          String[] n38uidsDocumento = this.getParametroDominio(n38Dominio, "n38uiddominio");
           synchronized(n38HashMapCacheDominiosUidDominio){
               synchronized(n38HashMapCacheIPs){
-              // The document is stored under the uid the caller passed, not under the uid inside
-              // the document. A caller could pass a uid that does not match the domain of that IP.
-              n38HashMapCacheDominiosUidDominio.put(n38uidDominio, n38Dominio); // Cacheamos
+              if (n38uidsDocumento.length > 0) n38HashMapCacheDominiosUidDominio.put(n38uidsDocumento[0], n38Dominio); // Cacheamos
               n38HashMapCacheIPs.put(ip, n38Dominio);
             }
           }
