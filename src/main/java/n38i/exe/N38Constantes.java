@@ -119,8 +119,8 @@ public  class  N38Constantes implements N38MapeosErrores,N38PathsFileSystemConoc
 	private void inicializarHashConstantesPorDefecto()
 	{
 		
-		// n38CodigoErrores is the only entry whose whole array is read. For the other keys only
-		// element [0] is used and the trailing "" is ignored.
+		// n38CodigoErrores and the server lists are the only entries whose whole array is read. For
+		// the other keys only element [0] is used and the trailing "" is ignored.
 		String[] n38CodigoErroresDefecto = {"W009","E115","I001","E000","E004"};
 		String[] n38LogDefecto = {"false",""};		
 		String[] n38PathXmlErrorDefecto = {"",""};
@@ -141,6 +141,8 @@ public  class  N38Constantes implements N38MapeosErrores,N38PathsFileSystemConoc
 		String[] n38tiempoRefrescoCacheDominiosDefecto = {"90000",""};
 		String[] n38FuncionamientoDistribuidoDefecto = {"true",""};
 		String[] n38EJBInterpreteParserDefecto = {"false",""};
+		// No server by default: a missing list is left out of n38HashServidores.
+		String[] n38ListaServidoresDefecto = {};
 		
 		addConstantePorDefecto("n38CodigoErrores",n38CodigoErroresDefecto);
 		addConstantePorDefecto("n38Log",n38LogDefecto);
@@ -162,6 +164,8 @@ public  class  N38Constantes implements N38MapeosErrores,N38PathsFileSystemConoc
 		addConstantePorDefecto("n38tiempoRefrescoCacheDominios",n38tiempoRefrescoCacheDominiosDefecto);
 		addConstantePorDefecto("n38FuncionamientoDistribuido",n38FuncionamientoDistribuidoDefecto);
 		addConstantePorDefecto("n38EJBInterpreteParser",n38EJBInterpreteParserDefecto);
+		addConstantePorDefecto("n38ListaServidoresCEDE",n38ListaServidoresDefecto);
+		addConstantePorDefecto("n38ListaServidoresSesion",n38ListaServidoresDefecto);
 	}
 
 	/**
@@ -235,8 +239,7 @@ public  class  N38Constantes implements N38MapeosErrores,N38PathsFileSystemConoc
 		n38CodigoErrores = 
 			(String[])n38GetConstante("n38CodigoErrores");
 			
-		// A missing server list also yields {"1"}, which passes the length check below and is
-		// registered.
+		// A missing server list yields its empty default, which the length check below leaves out.
 		n38ListaServidoresCEDE =
 			(String[])n38GetConstante("n38ListaServidoresCEDE");
 

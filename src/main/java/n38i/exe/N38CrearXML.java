@@ -71,6 +71,7 @@ public  class  N38CrearXML implements N38NombresEtiquetasN38XML {
 	 * @return
 	 */
 	public Document StringToDocument(String xml)
+	throws Exception
 	{
 		Document doc = null;
 		N38ConversionAInputStream iS = 
@@ -91,6 +92,7 @@ public  class  N38CrearXML implements N38NombresEtiquetasN38XML {
 			catch(Exception e)
 			{
 				System.out.println(e);
+				throw e;
 			}
 		return doc;  
 			
@@ -272,9 +274,9 @@ public  class  N38CrearXML implements N38NombresEtiquetasN38XML {
   			for (int i=nodosValores.getLength()-1;i>=0;i--)
   			{
   				nodo=nodosValores.item(i);
-  				// Assumes every child has a text child. All children whose text equals the value,
-  				// ignoring case, are removed.
-  				if (valor.equalsIgnoreCase(nodo.getFirstChild().getNodeValue()))
+  				// Children without a text child (whitespace between the tags, an empty valor) are
+  				// skipped. All children whose text equals the value, ignoring case, are removed.
+  				if (nodo.getFirstChild()!=null && valor.equalsIgnoreCase(nodo.getFirstChild().getNodeValue()))
   				{
   					listaNodos.item(j).removeChild(nodo);
   				}

@@ -97,11 +97,13 @@ public void print( Document arbolXml , Object streamSalida , boolean cabecera )t
    fuenteXmlDom = new DOMSource(arbolXml);
    flujoSalida = null;
    if(streamSalida instanceof java.io.PrintStream) {
-   	flujoSalida = new PrintWriter((java.io.PrintStream)streamSalida);
+   	// With the header, the bytes are written in the encoding it declares
+   	flujoSalida = cabecera ? new PrintWriter(new java.io.OutputStreamWriter((java.io.PrintStream)streamSalida,"ISO-8859-1"))
+   	                       : new PrintWriter((java.io.PrintStream)streamSalida);
    	flujoSalidaBuffer = new BufferedWriter(flujoSalida);
    }
-   else if(streamSalida instanceof java.io.PrintWriter) {
-   	flujoSalidaBuffer = new BufferedWriter((java.io.PrintWriter)streamSalida);
+   else if(streamSalida instanceof java.io.Writer) {
+   	flujoSalidaBuffer = new BufferedWriter((java.io.Writer)streamSalida);
    }
    salida=new javax.xml.transform.stream.StreamResult(flujoSalidaBuffer);
    fabricaTransformadores = TransformerFactory.newInstance();
@@ -158,8 +160,8 @@ public void print( Document arbolXml , Object streamSalida , Templates xsl )thro
    	flujoSalida = new PrintWriter((java.io.PrintStream)streamSalida);
    	flujoSalidaBuffer = new BufferedWriter(flujoSalida);
    }
-   else if(streamSalida instanceof java.io.PrintWriter) {
-   	flujoSalidaBuffer = new BufferedWriter((java.io.PrintWriter)streamSalida);
+   else if(streamSalida instanceof java.io.Writer) {
+   	flujoSalidaBuffer = new BufferedWriter((java.io.Writer)streamSalida);
    }
    salida=new javax.xml.transform.stream.StreamResult(flujoSalidaBuffer);
    transformador = xsl.newTransformer();
@@ -206,11 +208,13 @@ public void print( Document arbolXml , Object streamSalida ,Templates xsl, HashM
   fuenteXmlDom = new DOMSource(arbolXml);
   flujoSalida = null;
   if(streamSalida instanceof java.io.PrintStream) {
-   flujoSalida = new PrintWriter((java.io.PrintStream)streamSalida);
+   // With the header, the bytes are written in the encoding it declares
+   flujoSalida = cabecera ? new PrintWriter(new java.io.OutputStreamWriter((java.io.PrintStream)streamSalida,"ISO-8859-1"))
+                          : new PrintWriter((java.io.PrintStream)streamSalida);
    flujoSalidaBuffer = new BufferedWriter(flujoSalida);
   }
-  else if(streamSalida instanceof java.io.PrintWriter) {
-   flujoSalidaBuffer = new BufferedWriter((java.io.PrintWriter)streamSalida);
+  else if(streamSalida instanceof java.io.Writer) {
+   flujoSalidaBuffer = new BufferedWriter((java.io.Writer)streamSalida);
   }
   salida=new javax.xml.transform.stream.StreamResult(flujoSalidaBuffer);
   transformador = xsl.newTransformer();
@@ -319,6 +323,7 @@ public void print( Document arbolXml , Object streamSalida ,Templates xsl, HashM
 	  fichero = null;
 	  urlXsl = null;
 	  ss = null;
+	  if(is!=null) is.close();
 	  is = null;
 	 }
 	}
@@ -401,6 +406,7 @@ public void print( Document arbolXml , PrintWriter streamSalida , String xsl, Ha
    fichero = null;
    urlXsl = null;
    ss = null;
+   if(is!=null) is.close();
    is = null;
   }
  }

@@ -29,7 +29,7 @@ public class N38Propiedades{
 				return entrada;
 				}
 		}
-		return entrada;
+		return null;
 	}
 	
 	public void printDocumentoConfig() {

@@ -2,9 +2,12 @@ package n38a.exe;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import n38i.exe.N38Constantes;
 import n38i.exe.N38ConstantesEJBs;
+import n38i.exe.N38Propiedades;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,8 +37,10 @@ public class N38ConstantesLoginTest {
 
 	@Test
 	public void unaClaveQueFaltaTomaSuDefecto() throws Exception {
+		assertNull(new N38Propiedades(N38Constantes.n38AnteponeEntorno(N38ConstantesLogin.n38PathN38a)).n38GetRegistro("n38dominio"));
 		new N38ConstantesLogin("config/n38a/no-existe.properties");
 		assertEquals("pn38", N38Constantes.n38ProtocoloCabecera);
+		assertFalse(N38Constantes.contieneKEY("GS"));
 		assertEquals("", N38ConstantesLogin.urlXslPortal);
 		assertEquals("1", N38ConstantesLogin.hrefPortales[0]);
 		new N38ConstantesALToolkit("config/n38a/no-existe.properties");

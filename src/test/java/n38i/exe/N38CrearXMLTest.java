@@ -57,4 +57,11 @@ public class N38CrearXMLTest {
 		parametros.put("saludo", "kaixo");
 		assertEquals("kaixo agarcia", N38DocumentPrinter.print(sesion, plantilla, parametros, false).toString());
 	}
+
+	@Test
+	public void borraUnValorEntreTextosYValoresVacios() throws Exception {
+		Document sesion = N38StringToDocument.toDocument("<n38><elementos><elemento>\n <parametro id=\"n38uidsesion\">\n  <valor>S1</valor>\n  <valor/>\n  <valor>S2</valor>\n </parametro>\n</elemento></elementos></n38>", false);
+		new N38CrearXML().borrarValor(sesion, "n38uidsesion", "s1");
+		assertEquals(2, sesion.getElementsByTagName("valor").getLength());
+	}
 }
