@@ -68,10 +68,8 @@ public class N38APIProtocolo {
 
            socket=gc.n38ObtenerConexion();
 
-           // This logging runs before the null check, so with logging on a null socket throws
-           // NullPointerException here; with logging off it throws at getOutputStream. Either way
-           // it ends in the "E115" branch.
-           if(N38Constantes.n38Log.equals("true")){
+           // Logged only with a socket; a null one is reported just below.
+           if(N38Constantes.n38Log.equals("true") && socket!=null){
              log.getCat(
                  0,
                  new StringBuffer().append("Me voy a ").append(
@@ -79,12 +77,13 @@ public class N38APIProtocolo {
              log.getCat(0,socket.getInetAddress().getHostAddress());
              log.getCat(0,new Integer(socket.getPort()).toString());
           }
-          // A null socket is only logged here; processing still goes on to use it.
+          // A null socket ends here, in the "E115" answer with the connection failure as its reason.
           if(socket==null){
             if(N38Constantes.n38Log.equals("true")){
               log.getCat(0,"\nExcepcion o Time-out en el Gestor de Conexiones");
               log.getCat(2,"Excepcion o Time-out en el Gestor de Conexiones");
             }
+            throw new java.net.ConnectException("Excepcion o Time-out en el Gestor de Conexiones");
 
           }else{
             if(N38Constantes.n38Log.equals("true")){

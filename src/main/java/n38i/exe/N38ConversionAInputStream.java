@@ -2,6 +2,9 @@ package n38i.exe;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /***
  * Esta clase contiene los metodos necesarios para crear un objeto de tipo InputStream
@@ -13,9 +16,10 @@ public class N38ConversionAInputStream
 	
 	public N38ConversionAInputStream(String xml)
 	{
-		// Uses the platform default charset, so non-ASCII text must be readable in the encoding
-		// the XML declares.
-		byte[] matrizBytes = xml.getBytes();
+		// The bytes are in the encoding the XML declares, or in UTF-8, the XML default, when it
+		// declares none.
+		Matcher declaracion = Pattern.compile("^<\\?xml[^>]*encoding=[\"']([^\"']+)").matcher(xml);
+		byte[] matrizBytes = xml.getBytes(Charset.forName(declaracion.find() ? declaracion.group(1) : "UTF-8"));
 		
 		isXml = new ByteArrayInputStream(matrizBytes);
 		
