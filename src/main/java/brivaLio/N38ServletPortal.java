@@ -64,7 +64,7 @@ public class N38ServletPortal extends HttpServlet
 	try
 	{
       sesion = request.getSession (false);
-	  synchronized (numeroService)
+	  synchronized (this)
 	  {
 		int numService = numeroService.intValue ();
 	    numService++;
@@ -108,7 +108,8 @@ public class N38ServletPortal extends HttpServlet
 	    System.out.println ("EXCEPCION AL CREAR EL OBJETO N38API en Portal");
 		System.out.println ("EXCEPCION -> " + x.toString ());
 		System.out.println ("EXCEPCION -> " + x.getMessage ());
-	    errorN38Excepcion = true;
+	    errorEXCEPCION = true;
+		execpcion = x;
       }
       if (!errorN38Excepcion && !errorEXCEPCION)
 	  {
@@ -249,7 +250,7 @@ public class N38ServletPortal extends HttpServlet
 		  {
 			String avisoLogin = null;
 			
-			if (request.getParameter ("urlAvisoLogin") != null)
+			if (request.getParameter ("urlAvisoLogin") != null && esLocal (request.getParameter ("urlAvisoLogin"), request))
 			  avisoLogin = request.getParameter ("urlAvisoLogin");
 			else avisoLogin = "N38AvisoLoginPortal.jsp";
 			System.out.println ("Va a redirigir a -> " + avisoLogin);
@@ -356,6 +357,20 @@ public class N38ServletPortal extends HttpServlet
     catch (URISyntaxException e)
     {
       return ruta.indexOf ("..") < 0;
+    }
+  }
+  private boolean esLocal (String url, HttpServletRequest request)
+  {
+    try
+    {
+      URI peticion = new URI (request.getRequestURL ().toString ());
+      URI destino = peticion.resolve (url);
+      return String.valueOf (peticion.getScheme ()).equalsIgnoreCase (String.valueOf (destino.getScheme ()))
+          && String.valueOf (peticion.getRawAuthority ()).equalsIgnoreCase (String.valueOf (destino.getRawAuthority ()));
+    }
+    catch (Exception e)
+    {
+      return false;
     }
   }
   private Templates obtenerTemplate (String xslN38, boolean refrescar) throws TransformerConfigurationException

@@ -33,7 +33,7 @@ public class N38LoginTest {
 		N38Pruebas.cookies.getCookieStore().removeAll();
 	}
 
-	private static String cookie(String nombre) {
+	static String cookie(String nombre) {
 		for (HttpCookie c : N38Pruebas.cookies.getCookieStore().getCookies())
 			if (c.getName().equals(nombre)) return c.getValue();
 		return null;

@@ -11,6 +11,10 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.unboundid.ldap.sdk.LDAPConnection;
+import com.unboundid.ldap.sdk.Modification;
+import com.unboundid.ldap.sdk.ModificationType;
+
 /** N38ServletPortal (/N38servletPortal) and the presentation pages that frame it, through Jetty and the real web.xml. */
 public class N38PortalTest {
 
@@ -49,6 +53,8 @@ public class N38PortalTest {
 		r = get("/N38servletPortal?urlAvisoLogin=N38AvisoLoginPortalO53.jsp");
 		assertEquals(302, r.estado);
 		assertTrue(r.cabecera("Location"), r.cabecera("Location").startsWith(base + "/N38AvisoLoginPortalO53.jsp?urlPortal=" + base + "/N38servletPortal?"));
+		r = get("/N38servletPortal?urlAvisoLogin=http://otro.example/aviso.jsp"); // another site: the default notice
+		assertTrue(r.cabecera("Location"), r.cabecera("Location").startsWith(base + "/N38AvisoLoginPortal.jsp?urlPortal=" + base + "/N38servletPortal?"));
 	}
 
 	@Test
@@ -57,6 +63,12 @@ public class N38PortalTest {
 		cookie("n38UidSesion", "S0000000003"); // its person is not in the directory
 		cookie("n38DominioUid", "DOM01");
 		pide("/N38servletPortal?mostrarUsuario=s", "<body class=\"error\">", "<h3>E115: ");
+		sesion("jperez", "secreto1");
+		try (LDAPConnection ldap = new LDAPConnection("127.0.0.1", 389)) { // a session without its login
+			ldap.modify("n38uidsesion=" + N38LoginTest.cookie("n38UidSesion") + ",ou=Sesion,o=Repositorios,o=Administracion Vasca",
+					new Modification(ModificationType.DELETE, "n38login"));
+		}
+		pide("/N38servletPortal", "<body class=\"error\">", "<h3>E115: ");
 	}
 
 	@Test
