@@ -320,6 +320,8 @@ System.out.println("parametro pasado:" +puestouid );
 			  }catch(Exception e){
 		  		
 		  		System.out.println(	"excepcion!!!!: " + e);
+		  		// Sin los datos de la persona y su puesto no hay ficha: solo el centro y el departamento pueden faltar
+		  		if (todo[5]==null) todo=new String[9];
 		  		
 		  		};
 		  
@@ -395,7 +397,8 @@ private N38ConstantesLogin constantes = null;
 		
 		personas="dni="+personas;
 		
-	if (n38API_anonimo!=null){
+	// El dni se busca tal cual: el comodin "*" de la consulta no forma parte de ningun dni
+	if (n38API_anonimo!=null && personas.indexOf("*")<0){
 		xmlDocDatosPersonas=n38API_anonimo.n38ItemObtenerPersonas(personas);
     
     	System.out.println("Documento XML de n38ItemObtenerPersonas torpedooooooo: lo va a sacar y tiene -> " +xmlDocDatosPersonas.getElementsByTagName("valor").getLength() + " nodos valor");

@@ -104,6 +104,7 @@ public class N38APIServletsTest {
 				"Tecnico de sistemas", "Direccion de Informatica y Telecomunicaciones", "Servicio de Sistemas").contains("problema"));
 		pide("/N38ServletDatosPersona?personas=00000000X&idioma=cas", "Comunicar la incidencia al CAU (440)");
 		pide("/N38ServletDatosPersona?personas=00000000X&idioma=eus", "Gorabehera ELZ-ri (440) jakinarazi");
+		pide("/N38ServletDatosPersona?personas=12345678&idioma=cas", "Comunicar la incidencia al CAU (440)"); // no puesto
 	}
 
 	@Test
