@@ -116,7 +116,10 @@ public class N38PresentacionLoginServlet extends HttpServlet {
 		//hoja de estilos segun el idioma
 		
 		String xsl = "";
-		if (request.getParameter("n38Idioma").equalsIgnoreCase("Eusk"))
+		// sin el parametro, el idioma que conserva la sesion
+		String idioma = request.getParameter("n38Idioma");
+		if (idioma == null) idioma = (String) sesionHttp.getAttribute("n38Idioma");
+		if ("Eusk".equalsIgnoreCase(idioma))
 		{
 			xsl=(new StringBuffer()
 					    		.append("<?xml-stylesheet type=\"text/xsl\" href=\"/")

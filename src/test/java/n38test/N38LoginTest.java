@@ -88,7 +88,7 @@ public class N38LoginTest {
 	@Test
 	public void presentaLaSesionConSuHojaDeEstilos() throws Exception {
 		String uid = entrar("jperez", "secreto1");
-		for (String[] idioma : new String[][] {{"Eusk", "Euskera", "Itxi saioa"}, {"Cast", "Castellano", "Cerrar sesi"}}) {
+		for (String[] idioma : new String[][] {{"Cast", "Castellano", "Cerrar sesi"}, {"Eusk", "Euskera", "Itxi saioa"}}) {
 			String xsl = "<?xml-stylesheet type=\"text/xsl\" href=\"/xlnets/XslLoginInf" + idioma[1] + ".xsl\"?>";
 			String xml = contiene(get("/N38PresentacionLoginServlet?n38Idioma=" + idioma[0]), xsl, uid).replace(xsl, "");
 			StringWriter html = new StringWriter();
@@ -96,6 +96,7 @@ public class N38LoginTest {
 					.transform(new StreamSource(new StringReader(xml)), new StreamResult(html));
 			assertTrue(html.toString(), html.toString().contains(uid) && html.toString().contains(idioma[2]));
 		}
+		contiene(get("/N38PresentacionLoginServlet"), "/xlnets/XslLoginInfEuskera.xsl\"?>", uid); // the language the session keeps
 		sinCookies();
 		N38Pruebas.Respuesta r = get("/N38PresentacionLoginServlet?n38Idioma=Cast");
 		assertEquals(302, r.estado);
