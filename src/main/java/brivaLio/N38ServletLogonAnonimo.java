@@ -12,14 +12,16 @@ import javax.servlet.http.HttpSession;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import n38a.exe.N38ConstantesALToolkit;
+
 import n38c.exe.N38API;
 
 import n38i.exe.N38DocumentPrinter;
+import n38i.exe.N38GeneradorXMLError;
 
 import org.w3c.dom.Document;
 
 public class N38ServletLogonAnonimo extends HttpServlet {
-Document documento;
 
 	public Document cargarDocument(String entrada) {
 		Document document=null;
@@ -47,6 +49,7 @@ Document documento;
 				else if (req.getProtocol().equals ("HTTP/1.1"))
 					res.setHeader ("Cache-Control", "no-cache");
 				res.setDateHeader ("Expires", 0);
+		Document documento = null;
 
 		try {
 
@@ -73,6 +76,7 @@ Document documento;
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			documento = new N38GeneradorXMLError ("n38a.exe.N38ConstantesALToolkit", N38ConstantesALToolkit.n38NombreFicheroPropiedades, 0).n38getXMLError ("E115", e);
 		}
 		
 		
