@@ -27,7 +27,7 @@ import org.w3c.dom.NodeList;
 public class N38ServletListadoSesiones2 extends HttpServlet {
     
     public void init(ServletConfig config) throws ServletException {
-        
+        super.init(config);
     }
     
     private boolean checkCookiesACA(HttpServletRequest request) {
@@ -117,6 +117,8 @@ public class N38ServletListadoSesiones2 extends HttpServlet {
         System.out.println("ha entrado en obtenerSesiones2");
         
         Vector sesiones = new Vector();
+        LDAPConnection ld = new LDAPConnection();
+        LDAPConnection ldPersona = null;
         
         try {
             
@@ -131,28 +133,27 @@ public class N38ServletListadoSesiones2 extends HttpServlet {
             String iphost = (String)request.getParameter("iphostnumber").trim();
             System.out.println("actualizo:"+actualizo);
             
-            LDAPConnection ld = new LDAPConnection();
             ld.setOption(3, new Integer(5000));
             
             if (entorno.equalsIgnoreCase("desarrollo")){
                 host="ldap-dev.example";
                 port="389";
                 adminDN="cn=Administrador EJ-GV";
-                adminPW="CHANGE_ME_1";
+                adminPW=getInitParameter("adminPWdesarrollo");
             }
             
             if (entorno.equalsIgnoreCase("produccion")){
                 host="ldap-prod.example";
                 port="393";
                 adminDN="cn=Administrador pruebas";
-                adminPW="CHANGE_ME_2";
+                adminPW=getInitParameter("adminPWproduccion");
             }
             
             if (entorno.equalsIgnoreCase("pruebas")){
                 host="ldap-test.example";
                 port="389";
                 adminDN="cn=Administrador ej-gv";
-                adminPW="CHANGE_ME_1";
+                adminPW=getInitParameter("adminPWpruebas");
             }
             
             ld.connect(host,new Integer(port));
@@ -245,7 +246,7 @@ public class N38ServletListadoSesiones2 extends HttpServlet {
                 lde=new LDAPEntry();
                 String[] atributosPersona={"dni","cn"};
                 if (dni.length()>1){
-                    LDAPConnection ldPersona = new LDAPConnection();
+                    ldPersona = new LDAPConnection();
                     ldPersona.connect(host,new Integer(port));
                     LDAPSearchResults resultadosPersona = ldPersona.search("o=Administracion Vasca",LDAPConnection.SCOPE_SUB,"(&(dni=" + dni + ")(objectclass=n38persona))",atributosPersona,false);
                     if (resultadosPersona.hasMoreElements()) {
@@ -283,6 +284,10 @@ public class N38ServletListadoSesiones2 extends HttpServlet {
         }
         catch(Exception msg){
             System.out.println("excepcion!!!!: "+msg);
+        }
+        finally {
+            if (ld.isConnected()) ld.disconnect();
+            if (ldPersona != null && ldPersona.isConnected()) ldPersona.disconnect();
         }
         return sesiones;
     }

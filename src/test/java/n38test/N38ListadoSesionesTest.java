@@ -3,6 +3,7 @@ package n38test;
 import static n38test.N38Pruebas.pide;
 import static n38test.N38APIServletsTest.sesion;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.apache.xpath.XPathAPI;
 import org.junit.BeforeClass;
@@ -43,6 +44,23 @@ public class N38ListadoSesionesTest {
 		pide(LISTADO + "&login=agarcia&iphostnumber=&actualiza=s", "Listado de sesiones:", uid, "Garcia Ruiz,Ana");
 		pide(LISTADO + "&login=agarcia&iphostnumber=", "No se ha encontrado ninguna sesión");
 		pide(LISTADO + "&login=jperez&iphostnumber=", "S0000000001");
+	}
+
+	@Test
+	public void listadoCierraSusConexiones() throws Exception {
+		sesion("jperez", "secreto1");
+		int antes = conexiones();
+		pide(LISTADO + "&login=jperez&iphostnumber=", "Listado de sesiones:");
+		for (int i = 0; i < 50 && conexiones() > antes; i++) Thread.sleep(100);
+		assertTrue(conexiones() <= antes);
+	}
+
+	/** The live connections of the directory client (netscape ldapsdk), one thread each. */
+	private static int conexiones() {
+		int n = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getClass().getName().equals("netscape.ldap.LDAPConnThread")) n++;
+		return n;
 	}
 
 	@Test
