@@ -7,9 +7,12 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import n38a.exe.N38ConstantesALToolkit;
+
 import n38c.exe.N38API;
 
 import n38i.exe.N38DocumentPrinter;
+import n38i.exe.N38GeneradorXMLError;
 
 import org.w3c.dom.Document;
 
@@ -33,6 +36,9 @@ public class N38ServletAutorizacion extends HttpServlet
 		}catch (Exception e)
 					{
 							e.printStackTrace();
+							N38DocumentPrinter.print (new N38GeneradorXMLError ("n38a.exe.N38ConstantesALToolkit", N38ConstantesALToolkit.n38NombreFicheroPropiedades, 0).n38getXMLError ("E115", e), out);
+							out.close();
+							return;
 					}
 			String resultado = new String ();
 			resultadoN38API=n38API.n38ItemObtenerAutorizacion(request.getParameter("AUTORIZACION"));

@@ -9,11 +9,14 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
+import n38a.exe.N38ConstantesALToolkit;
+
 import n38c.exe.N38API;
 
 import n38i.exe.N38Constantes;
 import n38i.exe.N38DocumentPrinter;
 import n38i.exe.N38Excepcion;
+import n38i.exe.N38GeneradorXMLError;
 import n38i.exe.Rc4Cipher;
 
 import org.w3c.dom.Document;
@@ -84,6 +87,8 @@ public class N38ServletCrypt extends HttpServlet
 		{
 			System.out.println("FALLO EN CREAR N38API, LO COGEMOS EN RECURSOS");
 			e.printStackTrace();
+			N38DocumentPrinter.print (new N38GeneradorXMLError ("n38a.exe.N38ConstantesALToolkit", N38ConstantesALToolkit.n38NombreFicheroPropiedades, 0).n38getXMLError ("E115", e), out);
+			out.close();
 		}
 	}
 	

@@ -98,6 +98,13 @@ public class N38APIServletsTest {
 	}
 
 	@Test
+	public void cifrarSinUpOracleDaElError() throws Exception {
+		sesion("jperez", "secreto1");
+		pide("/N38ServletCrypt", "<error codigo=\"E115\">");
+		pide("/N38ServletCryptMod?xmlSesion=" + sesion("jperez", "secreto1"), "<error codigo=\"E115\">");
+	}
+
+	@Test
 	public void fichaDeDatosDeUnaPersona() throws Exception {
 		sesion(null, null);
 		assertFalse(pide("/N38ServletDatosPersona?personas=11111111A&idioma=cas", "Perez Lopez,Juan", "jperez@",
