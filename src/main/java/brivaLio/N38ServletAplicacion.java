@@ -19,9 +19,12 @@ import javax.servlet.http.HttpSession;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import n38a.exe.N38ConstantesALToolkit;
+
 import n38c.exe.N38API;
 
 import n38i.exe.N38DocumentPrinter;
+import n38i.exe.N38GeneradorXMLError;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.DocumentFragment;
@@ -153,6 +156,10 @@ return;
 		catch(Exception e )
   	    {
 			e.printStackTrace();
+			response.setContentType("text/xml");
+			PrintWriter out = response.getWriter();
+			out.println(xmlCabeceraSesion+N38DocumentPrinter.print( new N38GeneradorXMLError ("n38a.exe.N38ConstantesALToolkit", N38ConstantesALToolkit.n38NombreFicheroPropiedades, 0).n38getXMLError ("E115", e) ));
+			out.close();
   	    } 
 		
 	}
@@ -163,9 +170,9 @@ return;
 			 	
 			 	NodeList instancias = doc.getElementsByTagName("parametro");
 				
-				// The array is sized to the number of elemento nodes. Slots left unfilled stay
-				// null, and callers treat the first null as the end of the list.
-				String[] instanciaSacar = new String[doc.getElementsByTagName("elemento").getLength()];
+				// The array has one slot more than there are elemento nodes. Slots left unfilled
+				// stay null, and callers treat the first null as the end of the list.
+				String[] instanciaSacar = new String[doc.getElementsByTagName("elemento").getLength()+1];
 				int k=0;
 				for( int i=0;i<instancias.getLength();i++)
 				{
@@ -606,7 +613,7 @@ return;
 		private String conexionOracle(String[] uid,String[] desc, int boton,N38API api)
 		{
 			String infoSacarSelect="";
-			Connection conexion;
+			Connection conexion = null;
 			Statement sentencia;
 			ResultSet resul;
 			String[] seguridadMeter = new String[1];
@@ -675,6 +682,21 @@ return;
 				catch(Exception e)
 				{
 					e.printStackTrace();
+				}
+				finally
+				{
+					// Closing the connection also closes its statement and result set.
+					try
+					{
+						if( conexion!=null )
+						{
+							conexion.close();
+						}
+					}
+					catch(Exception e)
+					{
+						e.printStackTrace();
+					}
 				}
 	  		// On any exception the partial or empty HTML built so far is returned.
 	  		return infoSacarSelect;

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -43,6 +47,21 @@ public class N38AplicacionTest {
 		html = boton("0");
 		for (String n : new String[] {"30001", "30002", "40001", "40003", "50001"})
 			assertTrue(html, html.contains("numero: " + n));
+	}
+
+	@Test
+	public void botonCierraSuConexion() throws Exception {
+		sesion("jperez", "secreto1");
+		Class.forName("oracle.jdbc.driver.OracleDriver");
+		try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1527:orac3", "scott", "tiger")) {
+			String sesiones = "select count(*) from information_schema.sessions";
+			ResultSet antes = c.createStatement().executeQuery(sesiones);
+			antes.next();
+			boton("2");
+			ResultSet despues = c.createStatement().executeQuery(sesiones);
+			despues.next();
+			assertEquals(antes.getInt(1), despues.getInt(1));
+		}
 	}
 
 	@Test
