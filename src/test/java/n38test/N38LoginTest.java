@@ -129,7 +129,10 @@ public class N38LoginTest {
 		get("/N38LoginInicioServlet?N38API=http://app.example/destino");
 		entrar("jperez", "secreto1");
 		contiene(get("/N38LoginInf_Bucle.jsp"), "Usuario: jperez;", "/N38LoginInicioServlet?LogOff=AGUR");
-		contiene(get("/N38LoginInf_Funcion.jsp"), "Usuario: jperez;", "/N38PresentacionLoginServlet?n38Idioma=", "URL=http://app.example/destino\"");
+		contiene(get("/N38LoginInf_Funcion.jsp"), "Usuario: jperez;", "/N38PresentacionLoginServlet?n38Idioma=", "URL=http://app.example/destino\"",
+				"var abrirInf = arguments [0];");
+		N38Pruebas.sesion().setAttribute("Anonimo", "true");
+		contiene(get("/N38LoginInf.jsp"), "var abrirInf = false;\r\n  abrirInf = false;");
 		N38Pruebas.Respuesta r = get("/N38Lanzadera.jsp");
 		assertEquals("text/html;charset=iso-8859-1", r.cabecera("Content-Type").replace(" ", "").toLowerCase());
 		contiene(r, "<META HTTP-EQUIV=Refresh CONTENT=\"0; URL=/N38PresentacionO53.jsp\">");

@@ -28,6 +28,8 @@ public class N38PaginasTest {
 	@Test
 	public void presentacionesEnmarcanElPortal() throws Exception {
 		get("/N38ItxiWindow.jsp");
+		N38Pruebas.sesion().removeAttribute("urlAvisoLoginPortalJsp");
+		pide("/n38PresentacionReducido.jsp", "src='N38servletPortal?xsl=O53/portalO53&amp;mostrarUsuario=s'");
 		N38Pruebas.sesion().setAttribute("urlAvisoLoginPortalJsp", "N38AvisoLoginPortalO53.jsp");
 		pide("/N38PresentacionFusion.jsp", "src='N38servletPortal?xsl=fusion/portalFusion&urlAvisoLogin=N38AvisoLoginPortalO53.jsp&mostrarUsuario=s'", "</html>");
 		pide("/N38PresentacionO53.jsp", "src='N38servletPortal?xsl=O53/portalO53\\u0026amp;urlAvisoLogin=N38AvisoLoginPortalO53.jsp", "</html>");
@@ -40,7 +42,7 @@ public class N38PaginasTest {
 		String xml = "<parametro id=\"n38urlportal\"><valor>http://portal.example</valor></parametro>"
 				+ "<parametro id=\"n38urlsredireccion\"><valor>http://a.example/r</valor><valor>http://b.example/r</valor></parametro>";
 		pide("/n38IntegracionPortal.jsp?xmlsesion=" + java.net.URLEncoder.encode(xml, "UTF-8"),
-				"url =\"http://a.example/r\"+\"?URL=http://appserver.intranet.example:8081/n38a/n38IntegracionPortal.jsp?siguientes=http://a.example/rkkkhttp://b.example/rjjjhttp://portal.example\"",
+				"url =\"http://a.example/r\"+\"?URL=http://appserver.intranet.example:8081/n38a/n38IntegracionPortal.jsp?siguientes=http://b.example/rjjjhttp://portal.example\"",
 				"url =\"http://b.example/r\"+\"?URL=http://portal.example\"", "</html>");
 	}
 

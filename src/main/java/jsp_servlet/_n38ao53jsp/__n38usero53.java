@@ -268,8 +268,8 @@ writeText(response, out, block2, block2Bytes);
                         {
                             StringTokenizer st = new StringTokenizer (fullname, ",");
                             String st1 = st.nextToken ();
-                            String st2 = st.nextToken ();
-                            o53User = st2 + " " + st1;
+                            String st2 = st.hasMoreTokens () ? st.nextToken () + " " : "";
+                            o53User = st2 + st1;
                             session.setAttribute ("usuario", o53User);
                         }
                         else

@@ -274,11 +274,14 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	session.setAttribute("color",strColorActual);	
 	
 	
+	//Sin parametro, el idioma de la sesion
+	if (strIdioma == null && "Eusk".equals(session.getAttribute("n38Idioma")))
+		strIdioma = "2";
 	if (strIdioma != null)
 	{	System.out.println("Hemos recibido el IDIOMA -> "+strIdioma);
 		System.out.println("IDIOMA en SESION-> "+(String)session.getAttribute("n38Idioma"));
 
-		if (((strIdioma.equals("2")) && ("Cast".equals((String)session.getAttribute("n38Idioma"))||((String)session.getAttribute("n38Idioma") == null))))
+		if (strIdioma.equals("2"))
 			{	
 					session.setAttribute("n38Idioma","Eusk");
 					System.out.println("Ha metido en la sesion Eusk");
@@ -287,7 +290,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 					strTextoMotivoCA = "ARRAZOIA";
 					strDescripcionCorta = "descripcionCortaEU";
 		}
-		else if ((strIdioma.equals("1")) && ("Eusk".equals((String)session.getAttribute("n38Idioma"))||((String)session.getAttribute("n38Idioma") == null)))
+		else if (strIdioma.equals("1"))
 			{	
 				session.setAttribute("n38Idioma","Cast");
 				System.out.println("Ha metido en la sesion Cast");
@@ -465,6 +468,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 					  	System.out.println("$$$$$$$"+strPathInicialCalculado+"n38IntegracionPortalJava.jsp?xmlsesion=sincandado$$$$$$$$$$$$$$$$");
   			  	System.out.println("$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$");
 						response.sendRedirect(strPathInicialCalculado+"n38IntegracionPortalJava.jsp?xmlsesion=sincandado&n38Color="+strColorActual);
+						return; // PARA QUE NO SIGA
 					}
 			}
 			}

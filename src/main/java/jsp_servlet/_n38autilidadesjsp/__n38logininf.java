@@ -140,12 +140,12 @@ public final class __n38logininf extends weblogic.servlet.jsp.JspBase implements
 	private static final byte[] block1Bytes = 
 		toBytes(block1)
 	;
-	private static final String block2 = "\r\n<html>\r\n<head>\r\n\r\n\r\n<SCRIPT language=JavaScript>\r\n  var abrirInf = false;\r\n  abrirInf = '";
+	private static final String block2 = "\r\n<html>\r\n<head>\r\n\r\n\r\n<SCRIPT language=JavaScript>\r\n  var abrirInf = false;\r\n  abrirInf = ";
 
 	private static final byte[] block2Bytes = 
 		toBytes(block2)
 	;
-	private static final String block3 = "';\r\n  //alert (\"var abrirInf(javascript) = abrirLoginInf(java) -> \" + abrirInf);\r\n</SCRIPT>\r\n\r\n<script>\r\n  if (document.all) document.onmousedown=new Function(\"if (event.button==2||event.button==3)alert('Opci\u00f3n No Disponible')\");\r\n</script>\r\n\r\n";
+	private static final String block3 = ";\r\n  //alert (\"var abrirInf(javascript) = abrirLoginInf(java) -> \" + abrirInf);\r\n</SCRIPT>\r\n\r\n<script>\r\n  if (document.all) document.onmousedown=new Function(\"if (event.button==2||event.button==3)alert('Opci\u00f3n No Disponible')\");\r\n</script>\r\n\r\n";
 
 	private static final byte[] block3Bytes = 
 		toBytes(block3)
@@ -299,8 +299,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
           }
 	  
 	writeText(response, out, block2, block2Bytes);
-	// Printed unquoted into a JavaScript string literal, so the script gets 'true' or 'false' as
-	// text; any non-empty string is truthy in block7's test.
+	// Printed as a JavaScript boolean, so block7's test gets true or false.
 	out.print( abrirInf );
 	writeText(response, out, block3, block3Bytes);
 	if(comienzoRedireccion)

@@ -195,10 +195,9 @@ public final class __n38logininf_bucle extends weblogic.servlet.jsp.JspBase impl
 	int contadorInfo = 0;
 
 	String[] miPrueba = (String[])session.getValue("Info");
-	// Throws if the "Info" attribute is missing from the session, because miPrueba is then null.
-	// Null entries are skipped, and every kept entry ends with ';' so the page script can split on
-	// it. For example {"a", null, "b"} gives "a;b;".
-	for(contadorInfo =0; (contadorInfo < miPrueba.length); contadorInfo++)
+	// A missing "Info" attribute leaves Info empty. Null entries are skipped, and every kept entry
+	// ends with ';' so the page script can split on it. For example {"a", null, "b"} gives "a;b;".
+	for(contadorInfo =0; (miPrueba != null) && (contadorInfo < miPrueba.length); contadorInfo++)
 	{
 			if(miPrueba[contadorInfo] != null)
 				Info += miPrueba[contadorInfo]+";";

@@ -151,7 +151,7 @@ public final class __n38logininf_funcion extends weblogic.servlet.jsp.JspBase im
   private static final String _wl_block9 ="';\n  var arrinfo = '";
   private static final byte[] _wl_block9Bytes = _getBytes(_wl_block9);
 
-  private static final String _wl_block10 ="';\n  var infoElem;\n  var pageout;\n  info=arrinfo.split(\";\");\n  pageout = '<html><head>';\n  pageout +='<script>';\n//  pageout += 'if (document.all) document.onmousedown=new Function(\"if (event.button==2||event.button==3)alert(\\'Opci\u00F3n No Disponible\\')\")';\n  pageout +='<\\/script>';\n  pageout += '</head>';\n  pageout += '<body>';\n  pageout += '<table>';\n  for (i=0 ;i < info.length; i++)\n   {\n    infoElem=info[i];\n    pageout += '<tr><td>' + infoElem + '</td></tr>';\n   }\n  pageout += '</table>';\n  pageout += '<a href=\"/N38LoginInicioServlet?LogOff=AGUR\"> CERRAR SESION </a>';\n  pageout += '</body></html>';\n  \n  var abrirInf = argv [0];\n  \n    //alert (\"Dentro de la Funci\u00F3n -> \" + abrirInf);  \n    alert (\"Dentro de la Funci\u00F3n -> \" + argv [0]);      \n  \n  if (abrirInf == 'true')\n    {\n    \n  var salida;\n  salida = window.open('/N38PresentacionLoginServlet?n38Idioma=";
+  private static final String _wl_block10 ="';\n  var infoElem;\n  var pageout;\n  info=arrinfo.split(\";\");\n  pageout = '<html><head>';\n  pageout +='<script>';\n//  pageout += 'if (document.all) document.onmousedown=new Function(\"if (event.button==2||event.button==3)alert(\\'Opci\u00F3n No Disponible\\')\")';\n  pageout +='<\\/script>';\n  pageout += '</head>';\n  pageout += '<body>';\n  pageout += '<table>';\n  for (i=0 ;i < info.length; i++)\n   {\n    infoElem=info[i];\n    pageout += '<tr><td>' + infoElem + '</td></tr>';\n   }\n  pageout += '</table>';\n  pageout += '<a href=\"/N38LoginInicioServlet?LogOff=AGUR\"> CERRAR SESION </a>';\n  pageout += '</body></html>';\n  \n  var abrirInf = arguments [0];\n  \n    //alert (\"Dentro de la Funci\u00F3n -> \" + abrirInf);  \n    alert (\"Dentro de la Funci\u00F3n -> \" + arguments [0]);      \n  \n  if (abrirInf == 'true')\n    {\n    \n  var salida;\n  salida = window.open('/N38PresentacionLoginServlet?n38Idioma=";
   private static final byte[] _wl_block10Bytes = _getBytes(_wl_block10);
 
   private static final String _wl_block11 ="','output', 'width=500,height=425'\n   \t\t\t           +',menubar=0'\n   \t\t\t\t   +',toolbar=0'\n   \t\t\t\t   +',status=0'\n   \t\t\t\t   +',scrollbars=1'\n   \t\t\t\t   +',resizable=0'); \n  //salida.document.write(pageout);\n  salida.document.close();\n    }\n }\n</script>\n</head>\n<body ";
@@ -198,10 +198,9 @@ public final class __n38logininf_funcion extends weblogic.servlet.jsp.JspBase im
             // OBTENCION DE LOS DATOS QUE NOS DA EL SERVLET
             
             String [] info = (String []) session.getValue ("Info");
-            // Throws a NullPointerException when the session has no "Info" entry. Null elements
-            // are skipped, and every kept element ends with ';'. For example, {"a", null, "b"}
-            // gives "a;b;".
-            for (int i = 0; i < info.length; i++)
+            // A session with no "Info" entry leaves infoSesion empty. Null elements are skipped,
+            // and every kept element ends with ';'. For example, {"a", null, "b"} gives "a;b;".
+            for (int i = 0; info != null && i < info.length; i++)
                {
                 if (info[i] != null)
                    infoSesion = infoSesion + info[i] + ";";

@@ -123,9 +123,10 @@ private static final java.lang.String  _wl_block4 ="'></iframe>\";\n \t \n if (e
     try {
    _writeText(response,out,_wl_block0,_wl_block0Bytes);   
    
-  // If the attribute is missing, concatenation puts the text "null" into the URL.
+  // The attribute is URL-encoded as a parameter value; if it is missing the parameter is left out,
+  // so the portal servlet takes its own default notice page.
   String urlAvisoLogin = (String) session.getAttribute("urlAvisoLoginPortalJsp");
-  String urlPortalNOInte2 = "N38servletPortal?xsl=O53/portalO53&urlAvisoLogin="+urlAvisoLogin+
+  String urlPortalNOInte2 = "N38servletPortal?xsl=O53/portalO53"+(urlAvisoLogin == null ? "" : "&urlAvisoLogin="+java.net.URLEncoder.encode(urlAvisoLogin, "UTF-8"))+
                 "&mostrarUsuario=s" ;
 
    String tagScrolling = "yes"
