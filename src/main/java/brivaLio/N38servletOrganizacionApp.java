@@ -10,11 +10,13 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import n38a.exe.N38APISesion;
+import n38a.exe.N38ConstantesALToolkit;
 
 import n38c.exe.N38API;
 import n38c.exe.N38Estructura;
 
 import n38i.exe.N38DocumentPrinter;
+import n38i.exe.N38GeneradorXMLError;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -27,7 +29,7 @@ public class N38servletOrganizacionApp extends HttpServlet {
 	N38APISesion n38APISesion = null;
 	Document documentillo = null;
 	
-	public void init(ServletConfig config) throws ServletException {
+	public synchronized void init(ServletConfig config) throws ServletException {
 		super.init(config);
                 System.out.println ("Entra en INIT");
                 n38APISesion = new N38APISesion ();
@@ -71,7 +73,9 @@ public class N38servletOrganizacionApp extends HttpServlet {
                   } else {
                     Node node = documentillo.getElementsByTagName("warning").item(0);
                     warning = "";
-                    warning = node.getAttributes().item(0).getNodeValue();
+                    if (documentillo.getElementsByTagName("warning").getLength() > 0) {
+                      warning = node.getAttributes().item(0).getNodeValue();
+                    }
                     if (documentillo.getElementsByTagName ("warning").getLength() != 0 & warning.equalsIgnoreCase ("W000")) {
                       init (getServletConfig ());
                       if (documentillo.getElementsByTagName ("elementos").getLength() != 0) {
@@ -96,6 +100,11 @@ public class N38servletOrganizacionApp extends HttpServlet {
 
 		} catch (Exception e) {
 			e.printStackTrace ();
+			Document documentoErrorApp = new N38GeneradorXMLError ("n38a.exe.N38ConstantesALToolkit", N38ConstantesALToolkit.n38NombreFicheroPropiedades, 0).n38getXMLError ("E115", e);
+			response.setContentType ("text/xml");
+			printWriter = response.getWriter ();
+			N38DocumentPrinter.print (documentoErrorApp, printWriter);
+			printWriter.close ();
 		}
 		
 	} // Fin de public void service(HttpServletRequest request, HttpServletResponse response) throws IOException {  

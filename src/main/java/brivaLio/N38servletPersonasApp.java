@@ -85,15 +85,17 @@ public class N38servletPersonasApp extends HttpServlet {
       if (templates == null) {
         crearTemplate ();
       } // Fin de if (templates == null)
-      if (documentillo == null || tipoDocumento.equals ("") || tipoDocumento.equals ("errorSesion")) {
-        System.out.println ("En Service -> Sesión caducada - Pasa a crearla");
-        crearSesionApp ();
-        crearAPI ();
-      }
-      if (n38API == null) {
-        System.out.println ("En Service -> n38API = NULL - Pasa a crearlo");
-        crearAPI ();
-      }
+      synchronized (this) {
+        if (documentillo == null || tipoDocumento.equals ("") || tipoDocumento.equals ("errorSesion")) {
+          System.out.println ("En Service -> Sesión caducada - Pasa a crearla");
+          crearSesionApp ();
+          crearAPI ();
+        }
+        if (n38API == null) {
+          System.out.println ("En Service -> n38API = NULL - Pasa a crearlo");
+          crearAPI ();
+        }
+      } // Fin de synchronized (this)
 
       if (request.getParameter ("preCarga") != null) {
         response.setContentType ("text/plain");
@@ -114,8 +116,8 @@ public class N38servletPersonasApp extends HttpServlet {
       long diferenciaTiempoObtenerDocumento = (System.currentTimeMillis () - tiempoObtenerDocumento);
       long tiempoTransformarDocumento = System.currentTimeMillis ();
       System.out.println ("Tiempo tiempoObtenerDocumento " + personas + " ==================> " + diferenciaTiempoObtenerDocumento);
-      tipoDocumento = compruebaTipoDocumento (documentoRetorno);
-      if (!tipoDocumento.equals ("errorSesion")) {
+      String tipoDocumentoRetorno = compruebaTipoDocumento (documentoRetorno);
+      if (!tipoDocumentoRetorno.equals ("errorSesion")) {
         response.setContentType ("text/xml");
         printWriter = response.getWriter ();
         N38DocumentPrinter.print (documentoRetorno, printWriter, templates);
@@ -125,11 +127,13 @@ public class N38servletPersonasApp extends HttpServlet {
         System.out.println ("Tiempo tiempoTransformarDocumento " + personas + " ==================> " + diferenciaTiempoTransformarDocumento);
         return;
       } else {
-        if (devolverSesionErronea) {
+        tipoDocumento = tipoDocumentoRetorno;
+        if (devolverSesionErronea || request.getAttribute ("n38Reintento") != null) {
           throw new Exception ("Comprobar la Sesión N38 en Dominio de Servidores");
         } else {
           System.out.println ("ERROR de Sesión");
-          // Se reintenta: al ser tipoDocumento "errorSesion" se vuelve a crear la sesión
+          // Se reintenta una sola vez: al ser tipoDocumento "errorSesion" se vuelve a crear la sesión
+          request.setAttribute ("n38Reintento", "si");
           service (request, response);
           return;
         }

@@ -10,10 +10,12 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import n38a.exe.N38APISesion;
+import n38a.exe.N38ConstantesALToolkit;
 
 import n38c.exe.N38API;
 
 import n38i.exe.N38DocumentPrinter;
+import n38i.exe.N38GeneradorXMLError;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -24,7 +26,7 @@ public class N38servletPuestoGruposApp extends HttpServlet {
 	Document documentillo = null;
 
 	// Crea la sesion de aplicacion N38 y el API asociado a ella
-	public void init (ServletConfig config) throws ServletException {
+	public synchronized void init (ServletConfig config) throws ServletException {
 		super.init(config);
 		System.out.println("Entra en INIT");
 
@@ -67,7 +69,10 @@ public class N38servletPuestoGruposApp extends HttpServlet {
 				printw.close();
 				
 			} else {
-				String valorFatal = documentillo.getElementsByTagName("warning").item(0).getAttributes().item(0).getNodeValue();
+				String valorFatal = "";
+				if (documentillo.getElementsByTagName("warning").getLength() > 0) {
+					valorFatal = documentillo.getElementsByTagName("warning").item(0).getAttributes().item(0).getNodeValue();
+				}
 				if ( (documentillo.getElementsByTagName("warning").getLength() != 0) & (valorFatal.equalsIgnoreCase("W000") ) ) {
 					init(getServletConfig());
 					if (documentillo.getElementsByTagName("elementos").getLength() != 0) {
@@ -96,6 +101,11 @@ public class N38servletPuestoGruposApp extends HttpServlet {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Document documentoError = new N38GeneradorXMLError ("n38a.exe.N38ConstantesALToolkit", N38ConstantesALToolkit.n38NombreFicheroPropiedades, 0).n38getXMLError ("E115", e);
+			response.setContentType ("text/xml");
+			PrintWriter printw = response.getWriter ();
+			N38DocumentPrinter.print (documentoError, printw);
+			printw.close ();
 		}
 	}
 }

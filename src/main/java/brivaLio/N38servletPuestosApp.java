@@ -85,15 +85,17 @@ public class N38servletPuestosApp extends HttpServlet {
 			if (templates == null)
 				crearTemplate ();
 
-			if (documentillo == null || tipoDocumento.equals ("") || (tipoDocumento.equals ("errorSesion"))) {
-				System.out.println ("En Service -> Sesión caducada - Pasa a crearla");
-				crearSesionApp (); //Crea la sesion para la App definida
-				crearAPI ();
-			}
+			synchronized (this) {
+				if (documentillo == null || tipoDocumento.equals ("") || (tipoDocumento.equals ("errorSesion"))) {
+					System.out.println ("En Service -> Sesión caducada - Pasa a crearla");
+					crearSesionApp (); //Crea la sesion para la App definida
+					crearAPI ();
+				}
 
-			if (n38API == null) {
-				System.out.println ("En Service -> n38API = NULL - Pasa a crearlo");
-				crearAPI ();
+				if (n38API == null) {
+					System.out.println ("En Service -> n38API = NULL - Pasa a crearlo");
+					crearAPI ();
+				}
 			}
 
 			// Comienzo de la operacion --------------------------------------------------------------------------		
@@ -119,13 +121,16 @@ public class N38servletPuestosApp extends HttpServlet {
 			
 			System.out.println ("Tiempo tiempoObtenerDocumento " + puestos + " ==================> " + tiempoObtenerDocumento);
 			
-			tipoDocumento = compruebaTipoDocumento (document);
+			String tipoDocumentoRetorno = compruebaTipoDocumento (document);
 			
-			if ( tipoDocumento.equals ("errorSesion") ) {
-				if (devolverSesionErronea)
+			if ( tipoDocumentoRetorno.equals ("errorSesion") ) {
+				tipoDocumento = tipoDocumentoRetorno;
+				//Se reintenta una sola vez, con la sesion creada de nuevo
+				if (devolverSesionErronea || request.getAttribute ("n38Reintento") != null)
 					throw new Exception ("Comprobar la Sesión N38 en Dominio de Servidores");
 				else {
 					System.out.println ("ERROR de Sesión");
+					request.setAttribute ("n38Reintento", "si");
 					service (request, response);
 					return;
 				}
