@@ -30,6 +30,8 @@ public class N38PaginasTest {
 		get("/N38ItxiWindow.jsp");
 		N38Pruebas.sesion().removeAttribute("urlAvisoLoginPortalJsp");
 		pide("/n38PresentacionReducido.jsp", "src='N38servletPortal?xsl=O53/portalO53&amp;mostrarUsuario=s'");
+		pide("/N38PresentacionFusion.jsp", "src='N38servletPortal?xsl=fusion/portalFusion&mostrarUsuario=s'");
+		pide("/N38PresentacionO53.jsp", "src='N38servletPortal?xsl=O53/portalO53\\u0026amp;mostrarUsuario=s");
 		N38Pruebas.sesion().setAttribute("urlAvisoLoginPortalJsp", "N38AvisoLoginPortalO53.jsp");
 		pide("/N38PresentacionFusion.jsp", "src='N38servletPortal?xsl=fusion/portalFusion&urlAvisoLogin=N38AvisoLoginPortalO53.jsp&mostrarUsuario=s'", "</html>");
 		pide("/N38PresentacionO53.jsp", "src='N38servletPortal?xsl=O53/portalO53\\u0026amp;urlAvisoLogin=N38AvisoLoginPortalO53.jsp", "</html>");

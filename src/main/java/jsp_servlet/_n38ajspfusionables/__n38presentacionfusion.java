@@ -114,9 +114,9 @@ public final class __n38presentacionfusion extends weblogic.servlet.jsp.JspBase 
       String urlVueltaPortal = "";
 
       String urlAvisoLogin =  (String)session.getAttribute("urlAvisoLoginPortalJsp");
-      // A missing session attribute is concatenated as the text "null", so the login frame URL
-      // always has an urlAvisoLogin parameter.
-      urlLoginIFramePortal = "N38servletPortal?xsl=fusion/portalFusion&urlAvisoLogin=" + urlAvisoLogin + "&mostrarUsuario=s";
+      // The attribute is URL-encoded as a parameter value; if it is missing the parameter is left out,
+      // so the portal servlet takes its own default notice page.
+      urlLoginIFramePortal = "N38servletPortal?xsl=fusion/portalFusion" + (urlAvisoLogin == null ? "" : "&urlAvisoLogin=" + java.net.URLEncoder.encode(urlAvisoLogin, "UTF-8")) + "&mostrarUsuario=s";
       urlVueltaPortal =  (String)session.getAttribute("urlVueltaPortal");
       System.out.println("URL PORTAL VUELTA obtenido -> " + urlVueltaPortal);
       // Storing the default back into the session makes later requests in the same session read it

@@ -149,9 +149,9 @@ public final class __n38presentaciono53
 
 	String urlAvisoLogin = (String)session.getAttribute("urlAvisoLoginPortalJsp");	
 	
-	  // The attribute is concatenated unescaped, so a missing value appears as "null" in the query
-	  // string.
-	  String source = "N38servletPortal?xsl=O53/portalO53&urlAvisoLogin=" +urlAvisoLogin + "&mostrarUsuario=s";
+	  // The attribute is URL-encoded as a parameter value; if it is missing the parameter is left out,
+	  // so the portal servlet takes its own default notice page.
+	  String source = "N38servletPortal?xsl=O53/portalO53" + (urlAvisoLogin == null ? "" : "&urlAvisoLogin=" + java.net.URLEncoder.encode(urlAvisoLogin, "UTF-8")) + "&mostrarUsuario=s";
 
 	  String otherUrl = (String)session.getAttribute("urlVueltaPortal");
 	  System.out.println("URL PORTAL VUELTA obtenido -> " + otherUrl );
