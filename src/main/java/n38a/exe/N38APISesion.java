@@ -538,7 +538,7 @@ public Document n38APISesionCrearCert(String usuario,String certificado) {
 				return xmlDoc;
     }
 
-public Document n38APIResolverDominio(String parametro) {
+public Document n38APIResolverDominio(String ip) {
 
        Document xmlDoc = null;
         init();
@@ -552,10 +552,10 @@ public Document n38APIResolverDominio(String parametro) {
         }
 
         try {
-            if(parametro ==null || parametro.equals(""))
+            if(ip ==null || ip.equals(""))
 				throw new N38ParameterException();
 
-            xmlDoc = N38GestorDominios.getInstancia().getN38Dominio(null,parametro);
+            xmlDoc = N38GestorDominios.getInstancia().getN38Dominio(null,ip);
             if((xmlDoc!=null)&&(xmlDoc.getElementsByTagName("elementos").getLength()>0)){
             initN38APISesion(xmlDoc);
             n38key=N38ConstantesALToolkit.n38TipoServicio+n38uidDominio;
@@ -583,10 +583,10 @@ public Document n38APIResolverDominio(String parametro) {
                 }
     }
 
-public Document n38APISesionCrearApp(String parametro){
+public Document n38APISesionCrearApp(String aplicacion){
 
       N38ParametrosInterprete parametros = null;
-      String rc4IP="";
+      String rc4Aplicacion="";
       String ip="";
 
         init();
@@ -600,10 +600,10 @@ public Document n38APISesionCrearApp(String parametro){
         }
 
         try {
-            rc4IP = n38Crypt(parametro);
+            rc4Aplicacion = n38Crypt(aplicacion);
             ip=InetAddress.getLocalHost().getHostAddress();
 
-            if(parametro ==null || parametro.equals(""))
+            if(aplicacion ==null || aplicacion.equals(""))
                 throw new N38ParameterException();
 
             if (n38APIResolverDominioApp(ip)){
@@ -611,7 +611,7 @@ public Document n38APISesionCrearApp(String parametro){
               getSesionContext();
               interpreteParser=new N38FachadaInterpreteParser();
                 parametros=new N38ParametrosInterprete("n38APISesionCrearToken");
-                parametros.addParametro(rc4IP);
+                parametros.addParametro(rc4Aplicacion);
                 parametros.addParametro(ip);
                 parametros.addParametro(n38key);
                 parametros.getParametros();
@@ -648,13 +648,13 @@ public Document n38APISesionCrearApp(String parametro){
 
 }
 
-private boolean n38APIResolverDominioApp(String parametro) throws TransformerException{
+private boolean n38APIResolverDominioApp(String ip) throws TransformerException{
 
     boolean permitido = false;
     String permisoApp="false";
     Document aux=null;
 
-    Document xmlDoc = n38APIResolverDominio(parametro);
+    Document xmlDoc = n38APIResolverDominio(ip);
 
     NodeList listPermisoSesionApp = XPathAPI.selectNodeList(xmlDoc,"//parametro[@id=\"n38crearsesionapp\"]/valor/text()");
     if (listPermisoSesionApp.getLength()>0){
