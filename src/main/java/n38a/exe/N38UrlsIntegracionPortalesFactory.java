@@ -25,15 +25,15 @@ public class N38UrlsIntegracionPortalesFactory {
 	}
 	
 	public synchronized N38UrlsIntegracionPortales getN38UrlsIntegracionPortales (	String dominio, Document documento	)	{
-		N38UrlsIntegracionPortales dominioAutorizado=null;
+		N38UrlsIntegracionPortales urlsPortales=null;
 
 		if (!hashDominios.containsKey(dominio))	{
-			dominioAutorizado = new N38UrlsIntegracionPortales(documento);
-			hashDominios.put (dominio,dominioAutorizado);
+			urlsPortales = new N38UrlsIntegracionPortales(documento);
+			hashDominios.put (dominio,urlsPortales);
 		} else {
-			dominioAutorizado=(N38UrlsIntegracionPortales)hashDominios.get(dominio);
+			urlsPortales=(N38UrlsIntegracionPortales)hashDominios.get(dominio);
 		}	
 	
-		return dominioAutorizado;
+		return urlsPortales;
 	}
 }
