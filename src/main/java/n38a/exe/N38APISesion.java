@@ -469,8 +469,7 @@ public Document n38APISesionCrearCert(String usuario,String certificado) {
             parametros.addParametro(passwordNueva);
             parametros.addParametro(passwordConfirmacion);
             parametros.addParametro(n38key);
-            Document xmlDocument=interpreteParser.n38Peticion(parametros);
-            return xmlDocument;
+            return interpreteParser.n38Peticion(parametros);
         }
 		catch (N38Excepcion e) {
             if (N38ConstantesALToolkit.n38Log.equalsIgnoreCase("true")){
@@ -677,19 +676,14 @@ private boolean n38APIResolverDominioApp(String ip) throws TransformerException{
 private String n38Crypt(String valor) throws N38Excepcion{
 
    if (N38Constantes.n38KeyRC4==null){
-    N38Constantes constantes=new N38Constantes("config/n38a/n38a.properties");
+    new N38Constantes("config/n38a/n38a.properties");
   }
-   String key = N38Constantes.n38KeyRC4;
-   Rc4Cipher rc4 = new Rc4Cipher(key);
-   Codecs codecs = null;
+   Rc4Cipher rc4 = new Rc4Cipher(N38Constantes.n38KeyRC4);
 
    byte[] datoRC4 = valor.getBytes();
    byte[] cifrado = new byte[datoRC4.length];
-   byte[] cifradoBase64 = null;
    rc4.encrypt(datoRC4,0,cifrado,0,cifrado.length);
-   codecs = new Codecs();
-   cifradoBase64 = Codecs.base64Encode(cifrado);
-   return new String(cifradoBase64);
+   return new String(Codecs.base64Encode(cifrado));
 }
 
 public void initN38APISesion(Document Dominio){
