@@ -469,8 +469,7 @@ public Document n38APISesionCrearCert(String usuario,String certificado) {
             parametros.addParametro(passwordNueva);
             parametros.addParametro(passwordConfirmacion);
             parametros.addParametro(n38key);
-            Document xmlDocument=interpreteParser.n38Peticion(parametros);
-            return xmlDocument;
+            return interpreteParser.n38Peticion(parametros);
         }
 		catch (N38Excepcion e) {
             if (N38ConstantesALToolkit.n38Log.equalsIgnoreCase("true")){
@@ -538,7 +537,7 @@ public Document n38APISesionCrearCert(String usuario,String certificado) {
 				return xmlDoc;
     }
 
-public Document n38APIResolverDominio(String parametro) {
+public Document n38APIResolverDominio(String ip) {
 
        Document xmlDoc = null;
         init();
@@ -552,10 +551,10 @@ public Document n38APIResolverDominio(String parametro) {
         }
 
         try {
-            if(parametro ==null || parametro.equals(""))
+            if(ip ==null || ip.equals(""))
 				throw new N38ParameterException();
 
-            xmlDoc = N38GestorDominios.getInstancia().getN38Dominio(null,parametro);
+            xmlDoc = N38GestorDominios.getInstancia().getN38Dominio(null,ip);
             if((xmlDoc!=null)&&(xmlDoc.getElementsByTagName("elementos").getLength()>0)){
             initN38APISesion(xmlDoc);
             n38key=N38ConstantesALToolkit.n38TipoServicio+n38uidDominio;
@@ -583,10 +582,10 @@ public Document n38APIResolverDominio(String parametro) {
                 }
     }
 
-public Document n38APISesionCrearApp(String parametro){
+public Document n38APISesionCrearApp(String aplicacion){
 
       N38ParametrosInterprete parametros = null;
-      String rc4IP="";
+      String rc4Aplicacion="";
       String ip="";
 
         init();
@@ -600,10 +599,10 @@ public Document n38APISesionCrearApp(String parametro){
         }
 
         try {
-            rc4IP = n38Crypt(parametro);
+            rc4Aplicacion = n38Crypt(aplicacion);
             ip=InetAddress.getLocalHost().getHostAddress();
 
-            if(parametro ==null || parametro.equals(""))
+            if(aplicacion ==null || aplicacion.equals(""))
                 throw new N38ParameterException();
 
             if (n38APIResolverDominioApp(ip)){
@@ -611,7 +610,7 @@ public Document n38APISesionCrearApp(String parametro){
               getSesionContext();
               interpreteParser=new N38FachadaInterpreteParser();
                 parametros=new N38ParametrosInterprete("n38APISesionCrearToken");
-                parametros.addParametro(rc4IP);
+                parametros.addParametro(rc4Aplicacion);
                 parametros.addParametro(ip);
                 parametros.addParametro(n38key);
                 parametros.getParametros();
@@ -648,13 +647,13 @@ public Document n38APISesionCrearApp(String parametro){
 
 }
 
-private boolean n38APIResolverDominioApp(String parametro) throws TransformerException{
+private boolean n38APIResolverDominioApp(String ip) throws TransformerException{
 
     boolean permitido = false;
     String permisoApp="false";
     Document aux=null;
 
-    Document xmlDoc = n38APIResolverDominio(parametro);
+    Document xmlDoc = n38APIResolverDominio(ip);
 
     NodeList listPermisoSesionApp = XPathAPI.selectNodeList(xmlDoc,"//parametro[@id=\"n38crearsesionapp\"]/valor/text()");
     if (listPermisoSesionApp.getLength()>0){
@@ -677,19 +676,14 @@ private boolean n38APIResolverDominioApp(String parametro) throws TransformerExc
 private String n38Crypt(String valor) throws N38Excepcion{
 
    if (N38Constantes.n38KeyRC4==null){
-    N38Constantes constantes=new N38Constantes("config/n38a/n38a.properties");
+    new N38Constantes("config/n38a/n38a.properties");
   }
-   String key = N38Constantes.n38KeyRC4;
-   Rc4Cipher rc4 = new Rc4Cipher(key);
-   Codecs codecs = null;
+   Rc4Cipher rc4 = new Rc4Cipher(N38Constantes.n38KeyRC4);
 
    byte[] datoRC4 = valor.getBytes();
    byte[] cifrado = new byte[datoRC4.length];
-   byte[] cifradoBase64 = null;
    rc4.encrypt(datoRC4,0,cifrado,0,cifrado.length);
-   codecs = new Codecs();
-   cifradoBase64 = Codecs.base64Encode(cifrado);
-   return new String(cifradoBase64);
+   return new String(Codecs.base64Encode(cifrado));
 }
 
 public void initN38APISesion(Document Dominio){
