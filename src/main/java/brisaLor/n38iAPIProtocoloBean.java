@@ -40,14 +40,14 @@ public class n38iAPIProtocoloBean implements SessionBean {
         throws EJBException, IOException {
         N38GestorConexiones gc = null;
         Socket socket = null;
-        InputStream s = null;
-        OutputStream o = null;
+        InputStream is = null;
+        OutputStream os = null;
         BufferedWriter bw = null;
         PrintWriter pw = null;
         InputStreamReader isr = null;
         N38InputStreamReader sr = null;
         String salidaSR = null;
-        Log l=null;
+        Log log=null;
 
         try {
 
@@ -59,17 +59,17 @@ public class n38iAPIProtocoloBean implements SessionBean {
                 new N38Constantes("/config/n38a/n38a.properties");
 
             if (N38ConstantesEJBs.n38Log.equals("true")) {
-                l=new Log(this.getClass().getName(), N38Constantes.n38FicheroLog);
+                log=new Log(this.getClass().getName(), N38Constantes.n38FicheroLog);
             }
             if (N38Constantes.n38Log.equals("true")) {
-                l.getCat(0, "Llamamos al Gestor de Conexiones que nos devuelve un servidor valido");
+                log.getCat(0, "Llamamos al Gestor de Conexiones que nos devuelve un servidor valido");
             }
             if (N38Constantes.n38Log.equals("true"))
             {
-                   l.getCat(0,"********************N38GestorConexionesFactory************************");
-                   l.getCat(0,"*************************************************************************");
-                   l.getCat(0,"====>Vamos a obtener un Gestor Conexion");
-                   l.getCat(0,"==>Key "+key);
+                   log.getCat(0,"********************N38GestorConexionesFactory************************");
+                   log.getCat(0,"*************************************************************************");
+                   log.getCat(0,"====>Vamos a obtener un Gestor Conexion");
+                   log.getCat(0,"==>Key "+key);
             }
             // A new factory is obtained on every call. The key selects which connection manager,
             // and so which servers, serve the request.
@@ -77,49 +77,49 @@ public class n38iAPIProtocoloBean implements SessionBean {
             gc=gcf.getInstanceGestorConexiones(key);
             if (N38Constantes.n38Log.equals("true"))
             {
-            l.getCat(0,"\n\n********************** GESTOR DE CONEXIONES***********************************");
+            log.getCat(0,"\n\n********************** GESTOR DE CONEXIONES***********************************");
             }
             socket=gc.n38ObtenerConexion();
             if (N38Constantes.n38Log.equals("true"))
                 {
-                l.getCat(0,"Me voy a "+socket.getInetAddress().getHostAddress());
-                l.getCat(0, socket.getInetAddress().getHostAddress());
-                l.getCat(0,(new Integer(socket.getPort())).toString());
+                log.getCat(0,"Me voy a "+socket.getInetAddress().getHostAddress());
+                log.getCat(0, socket.getInetAddress().getHostAddress());
+                log.getCat(0,(new Integer(socket.getPort())).toString());
                 }
             if (socket == null)
                 {
                 if (N38Constantes.n38Log.equals("true"))
                 {
-                l.getCat(0, "\nExcepcion o Time-out en el Gestor de Conexiones");
-                l.getCat(2, "Excepcion o Time-out en el Gestor de Conexiones");
+                log.getCat(0, "\nExcepcion o Time-out en el Gestor de Conexiones");
+                log.getCat(2, "Excepcion o Time-out en el Gestor de Conexiones");
                 }
               }
                 else
             {
             if (N38Constantes.n38Log.equals("true"))
             {
-            l.getCat(0, "\nEl gestor de conexiones nos devolvio un host valido");
-            l.getCat(0,"El gestor de conexiones nos devolvio un host valido:"+socket.getInetAddress());
+            log.getCat(0, "\nEl gestor de conexiones nos devolvio un host valido");
+            log.getCat(0,"El gestor de conexiones nos devolvio un host valido:"+socket.getInetAddress());
         }
 
 
         }
             if (N38Constantes.n38Log.equals("true"))
             {
-                l.getCat(0,"\n\n********************** END GESTOR DE CONEXIONES*******************************\n\n");
+                log.getCat(0,"\n\n********************** END GESTOR DE CONEXIONES*******************************\n\n");
             }
-            o = socket.getOutputStream();
-            s = socket.getInputStream();
+            os = socket.getOutputStream();
+            is = socket.getInputStream();
 
             if (N38Constantes.n38Log.equals("true")) {
-                l.getCat(0, "*******envio" + entrada);
-                l.getCat(0, " VA A ENVIAR");
+                log.getCat(0, "*******envio" + entrada);
+                log.getCat(0, " VA A ENVIAR");
             }
 
             // The same encoding is used for writing the request and reading the reply, so both
             // ends of the socket must use it.
             String cads = N38Constantes.n38FileEncoding;
-            OutputStreamWriter osw = new OutputStreamWriter(o, cads);
+            OutputStreamWriter osw = new OutputStreamWriter(os, cads);
             // The write buffer is sized to the socket's send buffer. The flush after println is
             // required, because until then the request may sit in the buffer and the read below
             // would wait for a reply to a request never sent.
@@ -131,15 +131,15 @@ public class n38iAPIProtocoloBean implements SessionBean {
             pw.println(entrada);
             pw.flush();
             if (N38Constantes.n38Log.equals("true")) {
-                l.getCat(0, " VA A RECIBIR");
+                log.getCat(0, " VA A RECIBIR");
             }
-            isr = new InputStreamReader(s, N38Constantes.n38FileEncoding);
+            isr = new InputStreamReader(is, N38Constantes.n38FileEncoding);
             sr = new N38InputStreamReader(isr, socket.getReceiveBufferSize());
             // Only the first reply line is read. Anything after it is dropped when the socket
             // closes.
             salidaSR = sr.readLine();
             if (N38Constantes.n38Log.equals("true")) {
-                l.getCat(0, " HA RECIBIDO Y VA A CERRAR CONEXION");
+                log.getCat(0, " HA RECIBIDO Y VA A CERRAR CONEXION");
             }
 
         } catch (N38Excepcion n38Excepcion) {
@@ -158,13 +158,13 @@ public class n38iAPIProtocoloBean implements SessionBean {
         finally {
             // Streams are closed before the socket. A close that fails throws IOException out of
             // this method, and that exception replaces the computed result.
-            if (o != null) {
-                o.close();
-                o = null;
+            if (os != null) {
+                os.close();
+                os = null;
             }
-            if (s != null) {
-                s.close();
-                s = null;
+            if (is != null) {
+                is.close();
+                is = null;
             }
             if (socket != null) {
                 socket.close();
@@ -173,7 +173,7 @@ public class n38iAPIProtocoloBean implements SessionBean {
         }
         if (N38Constantes.n38Log.equals
                 ("true")) {
-                l.getCat(0, "\n\r********************+++Salida ejb protocolo:"+salidaSR);
+                log.getCat(0, "\n\r********************+++Salida ejb protocolo:"+salidaSR);
         }
             // Holds either the reply line or a serialized XML error document.
             return salidaSR;
