@@ -118,8 +118,7 @@ public class n38iAPIProtocoloBean implements SessionBean {
 
             // The same encoding is used for writing the request and reading the reply, so both
             // ends of the socket must use it.
-            String cads = N38Constantes.n38FileEncoding;
-            OutputStreamWriter osw = new OutputStreamWriter(os, cads);
+            OutputStreamWriter osw = new OutputStreamWriter(os, N38Constantes.n38FileEncoding);
             // The write buffer is sized to the socket's send buffer. The flush after println is
             // required, because until then the request may sit in the buffer and the read below
             // would wait for a reply to a request never sent.

@@ -72,12 +72,10 @@ public final class n38iAPIProtocoloEJB_27h7ir_EOImpl_813_WLStub extends Stub imp
       return;
     }
 
-    ClassLoader classLoader = stubinfo.getClassLoader();
-    Class[] ifaces = stubinfo.getInterfaces(classLoader);
     // The fixed indexes below assume this order: 0 getEJBHome, 1 getHandle, 2 getPrimaryKey, 3
     // isIdentical, 4 peticionProtocolo, 5 remove. Any other order would send calls to the wrong
     // remote method.
-    methods = Utilities.getRemoteRMIMethods(ifaces);
+    methods = Utilities.getRemoteRMIMethods(stubinfo.getInterfaces(stubinfo.getClassLoader()));
 
     // interfaceClass is resolved on first use and reused by the remaining descriptors.
     md0 =

@@ -46,7 +46,6 @@ public class n38iAPIInterpreteParserBean implements SessionBean {
 		String n38Requerimiento="";
 		String  n38peticionProtocolo=null;
 		n38iAPIProtocolo 					  n38iAPIProtocolo=null;
-    Object ref=null;
 		Document n38Doc=null;
 		N38InterpreteToolkit n38ToolKit=new N38InterpreteToolkit();
 		try {
@@ -60,10 +59,8 @@ public class n38iAPIInterpreteParserBean implements SessionBean {
 			// N38Constantes.n38Log instead.
 			if ( N38ConstantesEJBs.n38Log.equalsIgnoreCase("true") ) n38Log = new Log( this.getClass().getName() ,N38Constantes.n38FicheroLog );
 
-			ref = getSesionContext().lookup("n38i.brisaLor");
-			n38iAPIProtocoloHome n38iAPIProtocoloHome= (n38iAPIProtocoloHome)ref;
+			n38iAPIProtocoloHome n38iAPIProtocoloHome= (n38iAPIProtocoloHome)getSesionContext().lookup("n38i.brisaLor");
 			n38iAPIProtocolo=n38iAPIProtocoloHome.create();
-			ref=null;
 			// This is taken from param before getMensaje builds the message from it. The value
 			// sent as the service type is the one removed here.
 			n38Requerimiento=(String) param.remove();

@@ -47,9 +47,7 @@ public final class quaviVex_kye1ux_HomeImpl
     {
         try
         {
-           weblogic.ejb20.internal.MethodDescriptor md = this.md_ejbCreate;
-
-           return (n38iAPIInterpreteParser) super.create(md);
+           return (n38iAPIInterpreteParser) super.create(this.md_ejbCreate);
         }
         catch (Exception e)
         {
