@@ -43,7 +43,7 @@ public class n38iAPIInterpreteParserBean implements SessionBean {
 	 * always returns a document, either the parsed reply or an error document.
 	 */
 	public Document n38Peticion(N38ParametrosInterprete param) throws EJBException, RemoteException {
-		String n38Requerimiento="";
+		String n38TipoServicio="";
 		String  n38peticionProtocolo=null;
 		n38iAPIProtocolo 					  n38iAPIProtocolo=null;
 		Document n38Doc=null;
@@ -63,12 +63,12 @@ public class n38iAPIInterpreteParserBean implements SessionBean {
 			n38iAPIProtocolo=n38iAPIProtocoloHome.create();
 			// This is taken from param before getMensaje builds the message from it. The value
 			// sent as the service type is the one removed here.
-			n38Requerimiento=(String) param.remove();
+			n38TipoServicio=(String) param.remove();
 			n38peticionProtocolo=n38ToolKit.getMensaje(param);
 			param=null;
 
-			if ( N38Constantes.n38Log.equals("true") ) n38Log.getCat(0,"Hacemos un peticion de Protocolo a N38InterpreteParserBean ,tipo de servicio="+n38Requerimiento);
-			n38peticionProtocolo=n38iAPIProtocolo.peticionProtocolo(n38peticionProtocolo, n38Requerimiento);
+			if ( N38Constantes.n38Log.equals("true") ) n38Log.getCat(0,"Hacemos un peticion de Protocolo a N38InterpreteParserBean ,tipo de servicio="+n38TipoServicio);
+			n38peticionProtocolo=n38iAPIProtocolo.peticionProtocolo(n38peticionProtocolo, n38TipoServicio);
 			if ( N38Constantes.n38Log.equals("true") ) n38Log.getCat(0,"XML recibido del Socket -> " + n38peticionProtocolo);
 			// The protocol bean is removed only once its reply has arrived.
 			n38iAPIProtocolo.remove();
