@@ -38,10 +38,6 @@ public class N38APIInterpreteParser implements n38iAPIInterpreteParser,N38Nombre
      */
     public Document n38Peticion(N38ParametrosInterprete n38ParametrosInterprete) throws EJBException, RemoteException {
 
-            String n38TipoServicio=null;
-            N38InterpreteToolkit n38GTB=new N38InterpreteToolkit();
-            String n38SWSconTrama = "";
-            String n38Xml="";
             Document doc=null;
             String n38PeticionCompleta=null;
 
@@ -114,8 +110,6 @@ public class N38APIInterpreteParser implements n38iAPIInterpreteParser,N38Nombre
             String n38TipoServicio=null;
             N38InterpreteToolkit n38GTB=new N38InterpreteToolkit();
             String n38SWSconTrama = "";
-            String n38Xml="";
-            Document doc=null;
             if (N38Constantes.n38Estado==null
     	        ||!N38Constantes.n38Estado.equalsIgnoreCase("cargado")) {
         	        // The state is checked on N38Constantes but the file is loaded through
@@ -133,7 +127,6 @@ public class N38APIInterpreteParser implements n38iAPIInterpreteParser,N38Nombre
 
             n38iAPIProtocolo n38APIProtocolo;
             n38iAPIProtocoloHome homeProtocolo= null;
-            Properties p=null;
 
 
             // remove() must come before getMensaje so the service type is taken out of the

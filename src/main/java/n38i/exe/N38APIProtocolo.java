@@ -29,7 +29,6 @@ public class N38APIProtocolo {
            InputStream inp=null;
            OutputStream out=null;
            InputStreamReader inr = null;
-           InputStreamReader iRead=null;
            String respuesta=null;
            N38InputStreamReader inbr=null;
            PrintWriter ptWriter=null;
@@ -120,7 +119,6 @@ public class N38APIProtocolo {
 
                 inr = new InputStreamReader(inp,N38Constantes.n38FileEncoding);
                 inbr=new N38InputStreamReader(inr,socket.getReceiveBufferSize());
-                iRead=null;
                 // Only the first line of the reply is returned, so the reply must fit on one line.
                 respuesta=inbr.readLine();
 

@@ -116,14 +116,12 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
     	String nombre = null;
     	
 		Enumeration enumParametros = request.getParameterNames();
-		String param = null;
 	    while(enumParametros.hasMoreElements()) {
 	        nombre = (String) enumParametros.nextElement();
 	        hashParametrosRecibidos.put(nombre, request.getParameter(nombre));
 	    }
 	    // Se liberan recursos
 	    nombre = null;
-		param = null;
     }
     
 	/**
@@ -325,7 +323,6 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
      */
     private void obtenerInfRedirecciones(Document docInfRedirection, HashMap datosPOST) {
         String[] urlsRedirecciones = null;
-        String dominioCookie = null;
         String dispatcher = null;
         String uid = null;
         String idSesion = null;
@@ -438,7 +435,6 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
         // Liberamos recursos
         docInfRedirection = null;
         urlsRedirecciones = null;
-        dominioCookie = null;
         dispatcher = null;
         uid = null;
         idSesion = null;
@@ -502,7 +498,6 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
 	 */
     private void obtenerInfRedirecciones(Document docInfRedirection) {
         String[] urlsRedirecciones = null;
-        String dominioCookie = null;
         String dispatcher = null;
         String uid = null;
         String idSesion = null;
@@ -587,7 +582,6 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
         // Liberamos recursos
         docInfRedirection = null;
         urlsRedirecciones = null;
-        dominioCookie = null;
         dispatcher = null;
         uid = null;
         idSesion = null;
