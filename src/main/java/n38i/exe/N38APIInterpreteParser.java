@@ -70,10 +70,10 @@ public class N38APIInterpreteParser implements n38iAPIInterpreteParser,N38Nombre
      */
     public String n38PeticionSinParser(N38ParametrosInterprete n38ParametrosInterprete) {
 
-            String n38S=null;
+            String n38Respuesta=null;
 
             try{
-                n38S=prepararPeticion(n38ParametrosInterprete);
+                n38Respuesta=prepararPeticion(n38ParametrosInterprete);
 
             }catch(N38Excepcion n38e){
                 n38e.printStackTrace();
@@ -81,17 +81,17 @@ public class N38APIInterpreteParser implements n38iAPIInterpreteParser,N38Nombre
                 n38XMLError = new N38GeneradorXMLError ("n38i.exe.N38Constantes",
             	                                            N38Constantes.n38NombreFicheroPropiedades,
             	                                            0 );
-                n38S=N38DocumentPrinter.print(n38XMLError.n38getXMLError(n38e.getCodigo()));
+                n38Respuesta=N38DocumentPrinter.print(n38XMLError.n38getXMLError(n38e.getCodigo()));
             }catch(Exception  n38e){
                 n38e.printStackTrace();
                 N38GeneradorXMLError n38XMLError;
                 n38XMLError = new N38GeneradorXMLError ("n38i.exe.N38Constantes",
             	                                            N38Constantes.n38NombreFicheroPropiedades,
             	                                            0 );
-                n38S=N38DocumentPrinter.print(n38XMLError.n38getXMLError("E115",n38e));
+                n38Respuesta=N38DocumentPrinter.print(n38XMLError.n38getXMLError("E115",n38e));
 
             }
-            return n38S;
+            return n38Respuesta;
      }
 
      /**
@@ -108,8 +108,8 @@ public class N38APIInterpreteParser implements n38iAPIInterpreteParser,N38Nombre
     	       RemoteException,
                RemoveException{
             String n38TipoServicio=null;
-            N38InterpreteToolkit n38GTB=new N38InterpreteToolkit();
-            String n38SWSconTrama = "";
+            N38InterpreteToolkit n38Toolkit=new N38InterpreteToolkit();
+            String n38Respuesta = "";
             if (N38Constantes.n38Estado==null
     	        ||!N38Constantes.n38Estado.equalsIgnoreCase("cargado")) {
         	        // The state is checked on N38Constantes but the file is loaded through
@@ -132,7 +132,7 @@ public class N38APIInterpreteParser implements n38iAPIInterpreteParser,N38Nombre
             // remove() must come before getMensaje so the service type is taken out of the
             // parameters and not encoded into the request string.
             n38TipoServicio=(String)n38ParametrosInterprete.remove();
-            String n38CadenaPeticion=n38GTB.getMensaje((n38ParametrosInterprete));
+            String n38CadenaPeticion=n38Toolkit.getMensaje((n38ParametrosInterprete));
             // Lookup runs against the context built from the configured provider; if that context
             // could not be created, initCtx is null and this throws, which ends in the "E115"
             // path.
@@ -148,15 +148,15 @@ public class N38APIInterpreteParser implements n38iAPIInterpreteParser,N38Nombre
                        "Hacemos un peticion de Protocolo a N38InterpreteParserBean ,tipo de servicio=").append(
                        n38TipoServicio).toString());
 
-            n38SWSconTrama=n38APIProtocolo.peticionProtocolo(n38CadenaPeticion,n38TipoServicio);
+            n38Respuesta=n38APIProtocolo.peticionProtocolo(n38CadenaPeticion,n38TipoServicio);
             if(N38Constantes.n38Log.equals("true"))
-               log.getCat(0,new StringBuffer().append("XML recibido del Socket -> ").append(n38SWSconTrama).toString());
+               log.getCat(0,new StringBuffer().append("XML recibido del Socket -> ").append(n38Respuesta).toString());
 
             // The stateful bean is removed only on success; if peticionProtocolo throws, the
             // exception skips this call.
             n38APIProtocolo.remove();
             n38APIProtocolo=null;
-            return n38SWSconTrama;
+            return n38Respuesta;
     }
     /**
      * Builds a fresh InitialContext from the configured factory and provider URL on every call;

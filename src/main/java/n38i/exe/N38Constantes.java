@@ -407,24 +407,24 @@ public  class  N38Constantes implements N38MapeosErrores,N38PathsFileSystemConoc
 	public Object n38GetConstante (String nombreCampo) throws N38Excepcion
 	{
 		Object objeto = null;
-		ArrayList a = null;
+		ArrayList listaValores = null;
 		String[] dev=null;
 		try{
-		a=propiedades.n38GetRegistro("ficheroConfiguracion").
+		listaValores=propiedades.n38GetRegistro("ficheroConfiguracion").
 						getParametro(nombreCampo).n38getValores();
   		// An empty value list counts as missing, so it takes the default path.
-  		if ( a == null || a.isEmpty() )
+  		if ( listaValores == null || listaValores.isEmpty() )
 		{
 		  throw new N38Excepcion("W014");		
 		}
-		String[] b = new String[a.size()];
-		for (int i=0;i<a.size();i++)
+		String[] valores = new String[listaValores.size()];
+		for (int i=0;i<listaValores.size();i++)
 		{
 		  // Every configured value must be a String, otherwise the cast fails and the defaults are
 		  // used.
-		  b[i]=(String)a.get(i);
+		  valores[i]=(String)listaValores.get(i);
 		}
-		objeto=b;
+		objeto=valores;
 		}catch (Exception nex) {
 			objeto=(String[])n38HashConstantesPorDefecto.get(nombreCampo);
 			dev=new String[1];

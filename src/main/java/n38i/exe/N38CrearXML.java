@@ -23,9 +23,9 @@ public  class  N38CrearXML implements N38NombresEtiquetasN38XML {
 	
 	public N38CrearXML()
 	{}
-	public N38CrearXML(String nc)
+	public N38CrearXML(String cabecera)
 	{
-		cabecera = nc;
+		this.cabecera = cabecera;
 	}
 
 	/**
@@ -291,14 +291,14 @@ public  class  N38CrearXML implements N38NombresEtiquetasN38XML {
 	public Document insertarParametro(Document doc, String id, String valor)
 	 throws Exception
 	{
-		ArrayList p= new ArrayList();
-		ArrayList v= new ArrayList();
-		v.add(valor);
-		ArrayList param= new ArrayList();
-		param.add(id);
-		param.add(v);
-		p.add(param);
-		return insertarParametros(doc,p);
+		ArrayList lista= new ArrayList();
+		ArrayList valores= new ArrayList();
+		valores.add(valor);
+		ArrayList parametro= new ArrayList();
+		parametro.add(id);
+		parametro.add(valores);
+		lista.add(parametro);
+		return insertarParametros(doc,lista);
 	}
 
 	/**
@@ -389,12 +389,12 @@ public  class  N38CrearXML implements N38NombresEtiquetasN38XML {
 	 */
 	public ArrayList parametroValores(String nombre, ArrayList valores)
 	{
-		ArrayList aux = new ArrayList();
-		ArrayList aux1 = new ArrayList();
-		aux1.add(nombre);
-		aux1.add(valores);
-		aux.add(aux1);
-		return aux;
+		ArrayList lista = new ArrayList();
+		ArrayList parametro = new ArrayList();
+		parametro.add(nombre);
+		parametro.add(valores);
+		lista.add(parametro);
+		return lista;
 	}
 	
 	/**
@@ -402,16 +402,16 @@ public  class  N38CrearXML implements N38NombresEtiquetasN38XML {
 	 */
 	public ArrayList parametroValores(String nombre, String[] valores)
 	{
-		ArrayList res = new ArrayList();
-		ArrayList vector = new ArrayList();
-		ArrayList valu = new ArrayList();
+		ArrayList lista = new ArrayList();
+		ArrayList parametro = new ArrayList();
+		ArrayList listaValores = new ArrayList();
 		for (int i=0;i<valores.length;i++){
-			valu.add(valores[i]);
+			listaValores.add(valores[i]);
 		}
-		vector.add(nombre);
-		vector.add(valu);
-		res.add(vector);
-		return res;
+		parametro.add(nombre);
+		parametro.add(listaValores);
+		lista.add(parametro);
+		return lista;
 	}
 		
 }

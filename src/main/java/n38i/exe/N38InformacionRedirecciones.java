@@ -327,8 +327,8 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
         String uid = null;
         String idSesion = null;
         String valorHash = null;
-        String[] temp = null;
-        String[] temp2 = null;
+        String[] dominiosDNS = null;
+        String[] valoresParametro = null;
 
 		
         N38LogManager.getCat(this.getClass().getName(), 0," ");
@@ -349,10 +349,10 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
             // La contextURL es la del nucleo estrella
             dispatcher = getUrlNucleoEstrella();
             // Se obtienen los dominios DNS...
-            temp = obtenerParametrosDocument(docInfRedirection,"n38dominioscookies",xpathApiCacheado);
+            dominiosDNS = obtenerParametrosDocument(docInfRedirection,"n38dominioscookies",xpathApiCacheado);
             // Se obtiene el dominio uid...
-            temp2 = obtenerParametrosDocument(docInfRedirection,"n38uiddominio",xpathApiCacheado);
-            uid = temp2.length > 0 ? temp2[0] : null;
+            valoresParametro = obtenerParametrosDocument(docInfRedirection,"n38uiddominio",xpathApiCacheado);
+            uid = valoresParametro.length > 0 ? valoresParametro[0] : null;
             
             if(uid==null)
             	uid = obtenerParametrosDocument(docInfRedirection,"n38dominiouid",xpathApiCacheado)[0];
@@ -360,9 +360,9 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
             idSesion = (String) datosPOST.get("n38uidsesion");
             n38DominioUid = uid;
             this.n38UidSesion = idSesion;
-            temp2 = obtenerParametrosDocument(docInfRedirection,"n38comportamientofirma",xpathApiCacheado);
+            valoresParametro = obtenerParametrosDocument(docInfRedirection,"n38comportamientofirma",xpathApiCacheado);
             // Se obtiene el hash de la sesion si se requiere firmar...
-            if (temp2!=null && "true".equalsIgnoreCase(temp2[0])) {
+            if (valoresParametro!=null && "true".equalsIgnoreCase(valoresParametro[0])) {
                 valorHash = (String) datosPOST.get("n38valorhash");
                 this.n38Firma = valorHash;
             }
@@ -404,16 +404,16 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
 			if (urlsRedirecciones.length > 0) {
 				for (int i = 0; i < urlsRedirecciones.length; i++) {		
 					// Instanciamos informacion sobre la redireccion...
-					N38InformacionRedireccion infRedireccion = new N38InformacionRedireccion(urlsRedirecciones[i], dispatcher, temp[i], uid, idSesion, valorHash);
+					N38InformacionRedireccion infRedireccion = new N38InformacionRedireccion(urlsRedirecciones[i], dispatcher, dominiosDNS[i], uid, idSesion, valorHash);
 					// Si es la ultima redireccion, ponemos un flag indicandolo
 					if (i == (urlsRedirecciones.length-1)) {
 						infRedireccion.setEsUrlFinal(true);
 						infRedireccion.setUrlRetorno(getUrlFinal());
 					}
 					// Agregamos al ArrayList el nombre del dominio DNS
-					this.listaDominiosDNS.add(temp[i]);
+					this.listaDominiosDNS.add(dominiosDNS[i]);
 					// Agregamos informacion redireccion al hashmap, con clave el DNS del dominio
-					this.hashInfoRedirecciones.put(temp[i], infRedireccion);
+					this.hashInfoRedirecciones.put(dominiosDNS[i], infRedireccion);
 					// Liberamos recursos
 					infRedireccion =  null;
 				}
@@ -439,8 +439,8 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
         uid = null;
         idSesion = null;
         valorHash = null;
-        temp = null;
-        temp2 = null;
+        dominiosDNS = null;
+        valoresParametro = null;
         // Nos guardamos los parametros que nos vienen
         this.hashParametrosRecibidos.putAll(datosPOST);
     }
@@ -502,8 +502,8 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
         String uid = null;
         String idSesion = null;
         String valorHash = null;
-        String[] temp = null;
-        String[] temp2 = null;
+        String[] dominiosDNS = null;
+        String[] valoresParametro = null;
         
         try {
             // Obtenemos la URL del dispatcher
@@ -514,16 +514,16 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
             // La contextURL es la del nucleo estrella
             dispatcher = getUrlNucleoEstrella();
             // Se obtienen los dominios DNS...
-            temp = obtenerParametrosDocument(docInfRedirection,"n38dominioscookies",xpathApiCacheado);
+            dominiosDNS = obtenerParametrosDocument(docInfRedirection,"n38dominioscookies",xpathApiCacheado);
             // Se obtiene el dominio uid...
             uid = obtenerParametrosDocument(docInfRedirection,"n38dominiouid",xpathApiCacheado)[0];
             // ID de la sesion del usuario
             idSesion = obtenerParametrosDocument(docInfRedirection,"n38uidsesion",xpathApiCacheado)[0];
             n38DominioUid = uid;
             this.n38UidSesion = idSesion;
-            temp2 = obtenerParametrosDocument(docInfRedirection,"n38comportamientofirma",xpathApiCacheado);
+            valoresParametro = obtenerParametrosDocument(docInfRedirection,"n38comportamientofirma",xpathApiCacheado);
             // Se obtiene el hash de la sesion si se requiere firmar...
-            if (temp2!=null && "true".equalsIgnoreCase(temp2[0])) {
+            if (valoresParametro!=null && "true".equalsIgnoreCase(valoresParametro[0])) {
                 valorHash = obtenerParametrosDocument(docInfRedirection,"n38valorhash",xpathApiCacheado)[0];
                 this.n38Firma = valorHash;
             }
@@ -555,16 +555,16 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
 			if (urlsRedirecciones.length > 0) {
 				for (int i = 0; i < urlsRedirecciones.length; i++) {		
 					// Instanciamos informacion sobre la redireccion...
-					N38InformacionRedireccion infRedireccion = new N38InformacionRedireccion(urlsRedirecciones[i], dispatcher, temp[i], uid, idSesion, valorHash);
+					N38InformacionRedireccion infRedireccion = new N38InformacionRedireccion(urlsRedirecciones[i], dispatcher, dominiosDNS[i], uid, idSesion, valorHash);
 					// Si es la ultima redireccion, ponemos un flag indicandolo
 					if (i == (urlsRedirecciones.length-1)) {
 						infRedireccion.setEsUrlFinal(true);
 						infRedireccion.setUrlRetorno(getUrlFinal());
 					}
 					// Agregamos al ArrayList el nombre del dominio DNS
-					this.listaDominiosDNS.add(temp[i]);
+					this.listaDominiosDNS.add(dominiosDNS[i]);
 					// Agregamos informacion redireccion al hashmap, con clave el DNS del dominio
-					this.hashInfoRedirecciones.put(temp[i], infRedireccion);
+					this.hashInfoRedirecciones.put(dominiosDNS[i], infRedireccion);
 					// Liberamos recursos
 					infRedireccion =  null;
 				}
@@ -586,8 +586,8 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
         uid = null;
         idSesion = null;
         valorHash = null;
-        temp = null;
-        temp2 = null;
+        dominiosDNS = null;
+        valoresParametro = null;
     }
 	
     /**
