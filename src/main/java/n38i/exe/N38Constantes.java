@@ -325,7 +325,7 @@ public  class  N38Constantes implements N38MapeosErrores,N38PathsFileSystemConoc
 			((String[])n38GetConstante("n38EJBInterpreteParser"))[0];
 		
 		/******************    LOG    *********************************************/
-		if (((String)n38Log).equalsIgnoreCase("true")) {
+		if (n38Log.equalsIgnoreCase("true")) {
 
 			/**Creacion del objeto Log con el nombre de la clase y el fichero de log*/
 			Log 	log = new Log(this.getClass().getName(),n38FicheroLog);
@@ -426,7 +426,7 @@ public  class  N38Constantes implements N38MapeosErrores,N38PathsFileSystemConoc
 		}
 		objeto=valores;
 		}catch (Exception nex) {
-			objeto=(String[])n38HashConstantesPorDefecto.get(nombreCampo);
+			objeto=n38HashConstantesPorDefecto.get(nombreCampo);
 			dev=new String[1];
 			dev[0]="1";
 			if (objeto==null)

@@ -230,9 +230,9 @@ public class N38GestorDominios {
    *
    * @param mensaje Document.
    */
-  private String getCodigoError(Object mensaje) {
+  private String getCodigoError(Document mensaje) {
 
-    N38Error error = new N38ManejadorDOM().n38getError((Document)mensaje);
+    N38Error error = new N38ManejadorDOM().n38getError(mensaje);
     if (error!=null) {
       return error.n38getCodigo();
       }
@@ -251,7 +251,7 @@ public class N38GestorDominios {
    */
   private Document n38APIResolverDominio (String ip) {
 
-    Object mensaje = null;
+    Document mensaje = null;
     log.getCat(this.getClass().getName(), 0, "-->>N38GestorDominios--Funcion n38APIResolverDominio");
     // TODO: EXCEPCION SI N38KEY NO VALIDA
 
@@ -314,7 +314,7 @@ public class N38GestorDominios {
       return generadorXmlError.n38getXMLError("E115", e);
     }
 
-  return (Document) mensaje;
+  return mensaje;
 
   }
 

@@ -371,7 +371,7 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
             if (this.getUrlFinal() == null)
             	this.setUrlFinal((String) datosPOST.get("n38urlfinal"));
             
-			if (null != (String) datosPOST.get("N38API") && !"".equals((String) datosPOST.get("N38API"))){
+			if (null != datosPOST.get("N38API") && !"".equals(datosPOST.get("N38API"))){
 				this.setUrlFinal((String) datosPOST.get("N38API"));
 			}
             
@@ -389,7 +389,7 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
 			// Obtenemos el N38API
             this.N38API = (String) datosPOST.get("N38API");
 			// Obtenemos el parametro especial de la sesion
-            this.n38uidsesionglobal = (String) datosPOST.get("n38uidsesionglobal")!=null? (String) datosPOST.get("n38uidsesionglobal"):this.n38uidsesionglobal;
+            this.n38uidsesionglobal = datosPOST.get("n38uidsesionglobal")!=null? (String) datosPOST.get("n38uidsesionglobal"):this.n38uidsesionglobal;
 			// Obtenemos la marcaExisteSesionGlobal
             this.marcaExisteSesionGlobal = (String) datosPOST.get("existeSesionGlobal");
             // Obtenemos el urlsgsd
@@ -423,7 +423,7 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
 				System.out.println("########## No hay redirecciones ##########");
 			}
 			// Obtenemos la IP
-			ip = (String) datosPOST.get("ip") != null ? (String) datosPOST.get("ip"):ip; 						
+			ip = datosPOST.get("ip") != null ? (String) datosPOST.get("ip"):ip; 						
             // Liberamos recursos
             this.xpathApiCacheado = null;
         }
@@ -691,10 +691,10 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
 		try {
 		    if (dominio == null)
 		        // La primera redireccion al primer dominio DNS de la lista
-				infRed = (N38InformacionRedireccion)hinfred.get((String)this.listaDominiosDNS.get(0));
+				infRed = (N38InformacionRedireccion)hinfred.get(this.listaDominiosDNS.get(0));
 		    else
 		        // Busca el indce del dominio actual en el ArrayList y obtiene la posicion siguiente para ir a esa redireccion, si hay mas...
-		        infRed = (N38InformacionRedireccion)hinfred.get((String)this.listaDominiosDNS.get((this.listaDominiosDNS.indexOf(dominio))+1));
+		        infRed = (N38InformacionRedireccion)hinfred.get(this.listaDominiosDNS.get((this.listaDominiosDNS.indexOf(dominio))+1));
 		}
 		catch(IndexOutOfBoundsException ioobe) {
 		    // Esta excepcion se lanzara cuando no hay mas dominios
