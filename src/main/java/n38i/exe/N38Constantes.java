@@ -444,7 +444,6 @@ public  class  N38Constantes implements N38MapeosErrores,N38PathsFileSystemConoc
 	 */	
 	public String n38Decrypt (String str)
 	{
-		String dev = null;
 		byte[] byteDec = null;
 		byte[] desencriptado = null;
 		// A null str throws NullPointerException here.
@@ -456,8 +455,7 @@ public  class  N38Constantes implements N38MapeosErrores,N38PathsFileSystemConoc
 		cipher.decrypt(byteDec,0,desencriptado,0,byteDec.length);
 		// trim() drops the trailing zero bytes left in the oversized buffer, along with any
 		// leading or trailing whitespace in the plaintext.
-		dev = new String(desencriptado).trim();
-		return dev;
+		return new String(desencriptado).trim();
 	}
 	
 	/**

@@ -214,11 +214,9 @@ public class N38GestorDominios {
    */
   private boolean isDocumentoValido(Document n38Dominio) {
 
-    Object error = null;
-
       // Any error code in the document marks it invalid, and only documents without one are put in
-      // either cache. The assignment to error is not read afterwards; only the null test matters.
-      if ( (error = getCodigoError(n38Dominio))!=null ){
+      // either cache.
+      if ( getCodigoError(n38Dominio)!=null ){
         return false;
       }
 
@@ -469,7 +467,7 @@ public class N38GestorDominios {
                                    append(") AHORA (").
                                           append(n38HashMapCacheDominiosUidDominio.size()).
                                                   append(").");
-     return new StringBuffer (mensaje);
+     return mensaje;
   }
 
 

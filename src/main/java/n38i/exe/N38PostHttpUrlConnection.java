@@ -179,8 +179,6 @@ public final class N38PostHttpUrlConnection
         
         public Object recibirObjeto()throws Exception
         {   
-                Object objeto = null;
-                
                 if( getInputStream() == null ) setInputStream( getConexion().getInputStream() );  
                 if( getObjectInputStream() == null )
                 {
@@ -189,9 +187,7 @@ public final class N38PostHttpUrlConnection
                         getObjectInputStream().setObjectInputFilter( ObjectInputFilter.Config.createFilter( "java.lang.*;java.util.*;n38i.exe.*;n38a.exe.*;n38c.exe.*;!*" ) );
                 }
                 
-                objeto = getObjectInputStream().readObject();
-                
-                return objeto;
+                return getObjectInputStream().readObject();
         }
         
         public String recibirTexto()throws Exception
