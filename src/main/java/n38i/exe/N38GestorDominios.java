@@ -271,7 +271,7 @@ public class N38GestorDominios {
       par.addParametro (ip);
       // The session key is always set to "GS" before the request, whatever the last session was.
       // It is sent as the second parameter, after the IP.
-      this.n38key="GS";
+      this.n38key=N38Constantes.n38TipoServicioGS;
       par.addParametro(n38key);
 
       Document xmlLlamada = fc.n38Peticion(par);

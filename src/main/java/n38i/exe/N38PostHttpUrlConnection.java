@@ -144,7 +144,7 @@ public final class N38PostHttpUrlConnection
                 
                 getObjectOutputStream().writeObject( objeto );
                 
-                return getConexion().getResponseCode() == 200;
+                return getConexion().getResponseCode() == HttpURLConnection.HTTP_OK;
         }
         
         private boolean enviarArrayBytes( byte[] bytes )throws Exception
@@ -156,7 +156,7 @@ public final class N38PostHttpUrlConnection
                 getOutputStream().write( bytes );                                
                 bytes = null;
                 
-               return getConexion().getResponseCode() == 200;
+               return getConexion().getResponseCode() == HttpURLConnection.HTTP_OK;
         }
         
         public boolean enviarHashMapParametros( HashMap parametros )throws Exception
