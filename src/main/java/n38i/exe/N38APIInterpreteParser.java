@@ -112,9 +112,8 @@ public class N38APIInterpreteParser implements n38iAPIInterpreteParser,N38Nombre
             String n38Respuesta = "";
             if (N38Constantes.n38Estado==null
     	        ||!N38Constantes.n38Estado.equalsIgnoreCase("cargado")) {
-        	        // The state is checked on N38Constantes but the file is loaded through
-        	        // N38ConstantesEJBs, so the check only passes if that constructor also sets
-        	        // the N38Constantes state.
+        	        // N38ConstantesEJBs shares the statics of N38Constantes, so loading the file
+        	        // through it sets the state checked here.
         	        new N38ConstantesEJBs("/config/n38a/n38a.properties");
         	    }
             Log log=null;
@@ -139,8 +138,8 @@ public class N38APIInterpreteParser implements n38iAPIInterpreteParser,N38Nombre
             homeProtocolo = (n38iAPIProtocoloHome)initCtx.lookup(
                      "n38i.brisaLor");
                      n38APIProtocolo=homeProtocolo.create();
-            // The log object is created only when N38ConstantesEJBs.n38Log is "true" but used when
-            // N38Constantes.n38Log is "true"; the two flags must agree.
+            // N38ConstantesEJBs.n38Log, which decides whether the log object is created, is the
+            // same static field as N38Constantes.n38Log, which decides whether it is used.
             if(N38Constantes.n38Log.equals("true"))
                log.getCat(
                    0,

@@ -109,8 +109,8 @@ public class N38APIProtocolo {
                 // before reading starts.
                 bfWriter=new BufferedWriter(osw,socket.getSendBufferSize());
                 ptWriter=new PrintWriter(bfWriter);
-                // println ends the request with the platform line separator, which the server
-                // presumably relies on to find the end of the request.
+                // println ends the request with the platform line separator, which tells the
+                // server where the request ends.
                 ptWriter.println(peticion);
                 ptWriter.flush();
 

@@ -487,8 +487,8 @@ public class N38GestorDominios {
 
          boolean estado = false;
 
-         // Only the uid cache is checked. The IP cache could be tested separately, although the
-         // shown code always clears both together.
+         // Only the uid cache is checked. The IP cache could be tested separately, although both
+         // are always cleared together.
          synchronized (n38HashMapCacheDominiosUidDominio) {
 
            estado = n38HashMapCacheDominiosUidDominio.isEmpty();
