@@ -74,7 +74,7 @@ public class N38APIProtocolo {
                  new StringBuffer().append("Me voy a ").append(
                      socket.getInetAddress().getHostAddress()).toString());
              log.getCat(0,socket.getInetAddress().getHostAddress());
-             log.getCat(0,new Integer(socket.getPort()).toString());
+             log.getCat(0,Integer.toString(socket.getPort()));
           }
           // A null socket ends here, in the "E115" answer with the connection failure as its reason.
           if(socket==null){

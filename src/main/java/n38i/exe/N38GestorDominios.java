@@ -61,7 +61,7 @@ public class N38GestorDominios {
     log.getCat(this.getClass().getName(), 0, "\n\r\n\r-->>N38GestorDominios");
     // The static refresh timeout is overwritten from configuration when the only instance is
     // created. Until then it keeps the default of 9000 ms.
-    TIMEOUT_GESTOR_DOMINIOS = new Long(N38Constantes.n38tiempoRefrescoCacheDominios).longValue ();
+    TIMEOUT_GESTOR_DOMINIOS = Long.parseLong(N38Constantes.n38tiempoRefrescoCacheDominios);
 
   }
 
