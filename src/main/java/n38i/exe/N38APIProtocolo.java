@@ -29,7 +29,6 @@ public class N38APIProtocolo {
            InputStream inp=null;
            OutputStream out=null;
            InputStreamReader inr = null;
-           InputStreamReader iRead=null;
            String respuesta=null;
            N38InputStreamReader inbr=null;
            PrintWriter ptWriter=null;
@@ -75,7 +74,7 @@ public class N38APIProtocolo {
                  new StringBuffer().append("Me voy a ").append(
                      socket.getInetAddress().getHostAddress()).toString());
              log.getCat(0,socket.getInetAddress().getHostAddress());
-             log.getCat(0,new Integer(socket.getPort()).toString());
+             log.getCat(0,Integer.toString(socket.getPort()));
           }
           // A null socket ends here, in the "E115" answer with the connection failure as its reason.
           if(socket==null){
@@ -110,8 +109,8 @@ public class N38APIProtocolo {
                 // before reading starts.
                 bfWriter=new BufferedWriter(osw,socket.getSendBufferSize());
                 ptWriter=new PrintWriter(bfWriter);
-                // println ends the request with the platform line separator, which the server
-                // presumably relies on to find the end of the request.
+                // println ends the request with the platform line separator, which tells the
+                // server where the request ends.
                 ptWriter.println(peticion);
                 ptWriter.flush();
 
@@ -120,7 +119,6 @@ public class N38APIProtocolo {
 
                 inr = new InputStreamReader(inp,N38Constantes.n38FileEncoding);
                 inbr=new N38InputStreamReader(inr,socket.getReceiveBufferSize());
-                iRead=null;
                 // Only the first line of the reply is returned, so the reply must fit on one line.
                 respuesta=inbr.readLine();
 

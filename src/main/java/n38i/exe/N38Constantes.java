@@ -325,7 +325,7 @@ public  class  N38Constantes implements N38MapeosErrores,N38PathsFileSystemConoc
 			((String[])n38GetConstante("n38EJBInterpreteParser"))[0];
 		
 		/******************    LOG    *********************************************/
-		if (((String)n38Log).equalsIgnoreCase("true")) {
+		if (n38Log.equalsIgnoreCase("true")) {
 
 			/**Creacion del objeto Log con el nombre de la clase y el fichero de log*/
 			Log 	log = new Log(this.getClass().getName(),n38FicheroLog);
@@ -407,26 +407,26 @@ public  class  N38Constantes implements N38MapeosErrores,N38PathsFileSystemConoc
 	public Object n38GetConstante (String nombreCampo) throws N38Excepcion
 	{
 		Object objeto = null;
-		ArrayList a = null;
+		ArrayList listaValores = null;
 		String[] dev=null;
 		try{
-		a=propiedades.n38GetRegistro("ficheroConfiguracion").
+		listaValores=propiedades.n38GetRegistro("ficheroConfiguracion").
 						getParametro(nombreCampo).n38getValores();
   		// An empty value list counts as missing, so it takes the default path.
-  		if ( a == null || a.isEmpty() )
+  		if ( listaValores == null || listaValores.isEmpty() )
 		{
 		  throw new N38Excepcion("W014");		
 		}
-		String[] b = new String[a.size()];
-		for (int i=0;i<a.size();i++)
+		String[] valores = new String[listaValores.size()];
+		for (int i=0;i<listaValores.size();i++)
 		{
 		  // Every configured value must be a String, otherwise the cast fails and the defaults are
 		  // used.
-		  b[i]=(String)a.get(i);
+		  valores[i]=(String)listaValores.get(i);
 		}
-		objeto=b;
+		objeto=valores;
 		}catch (Exception nex) {
-			objeto=(String[])n38HashConstantesPorDefecto.get(nombreCampo);
+			objeto=n38HashConstantesPorDefecto.get(nombreCampo);
 			dev=new String[1];
 			dev[0]="1";
 			if (objeto==null)
@@ -444,7 +444,6 @@ public  class  N38Constantes implements N38MapeosErrores,N38PathsFileSystemConoc
 	 */	
 	public String n38Decrypt (String str)
 	{
-		String dev = null;
 		byte[] byteDec = null;
 		byte[] desencriptado = null;
 		// A null str throws NullPointerException here.
@@ -456,8 +455,7 @@ public  class  N38Constantes implements N38MapeosErrores,N38PathsFileSystemConoc
 		cipher.decrypt(byteDec,0,desencriptado,0,byteDec.length);
 		// trim() drops the trailing zero bytes left in the oversized buffer, along with any
 		// leading or trailing whitespace in the plaintext.
-		dev = new String(desencriptado).trim();
-		return dev;
+		return new String(desencriptado).trim();
 	}
 	
 	/**

@@ -61,7 +61,7 @@ public class N38GestorDominios {
     log.getCat(this.getClass().getName(), 0, "\n\r\n\r-->>N38GestorDominios");
     // The static refresh timeout is overwritten from configuration when the only instance is
     // created. Until then it keeps the default of 9000 ms.
-    TIMEOUT_GESTOR_DOMINIOS = new Long(N38Constantes.n38tiempoRefrescoCacheDominios).longValue ();
+    TIMEOUT_GESTOR_DOMINIOS = Long.parseLong(N38Constantes.n38tiempoRefrescoCacheDominios);
 
   }
 
@@ -214,11 +214,9 @@ public class N38GestorDominios {
    */
   private boolean isDocumentoValido(Document n38Dominio) {
 
-    Object error = null;
-
       // Any error code in the document marks it invalid, and only documents without one are put in
-      // either cache. The assignment to error is not read afterwards; only the null test matters.
-      if ( (error = getCodigoError(n38Dominio))!=null ){
+      // either cache.
+      if ( getCodigoError(n38Dominio)!=null ){
         return false;
       }
 
@@ -230,9 +228,9 @@ public class N38GestorDominios {
    *
    * @param mensaje Document.
    */
-  private String getCodigoError(Object mensaje) {
+  private String getCodigoError(Document mensaje) {
 
-    N38Error error = new N38ManejadorDOM().n38getError((Document)mensaje);
+    N38Error error = new N38ManejadorDOM().n38getError(mensaje);
     if (error!=null) {
       return error.n38getCodigo();
       }
@@ -251,7 +249,7 @@ public class N38GestorDominios {
    */
   private Document n38APIResolverDominio (String ip) {
 
-    Object mensaje = null;
+    Document mensaje = null;
     log.getCat(this.getClass().getName(), 0, "-->>N38GestorDominios--Funcion n38APIResolverDominio");
     // TODO: EXCEPCION SI N38KEY NO VALIDA
 
@@ -273,7 +271,7 @@ public class N38GestorDominios {
       par.addParametro (ip);
       // The session key is always set to "GS" before the request, whatever the last session was.
       // It is sent as the second parameter, after the IP.
-      this.n38key="GS";
+      this.n38key=N38Constantes.n38TipoServicioGS;
       par.addParametro(n38key);
 
       Document xmlLlamada = fc.n38Peticion(par);
@@ -314,7 +312,7 @@ public class N38GestorDominios {
       return generadorXmlError.n38getXMLError("E115", e);
     }
 
-  return (Document) mensaje;
+  return mensaje;
 
   }
 
@@ -469,7 +467,7 @@ public class N38GestorDominios {
                                    append(") AHORA (").
                                           append(n38HashMapCacheDominiosUidDominio.size()).
                                                   append(").");
-     return new StringBuffer (mensaje);
+     return mensaje;
   }
 
 
@@ -489,8 +487,8 @@ public class N38GestorDominios {
 
          boolean estado = false;
 
-         // Only the uid cache is checked. The IP cache could be tested separately, although the
-         // shown code always clears both together.
+         // Only the uid cache is checked. The IP cache could be tested separately, although both
+         // are always cleared together.
          synchronized (n38HashMapCacheDominiosUidDominio) {
 
            estado = n38HashMapCacheDominiosUidDominio.isEmpty();

@@ -116,14 +116,12 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
     	String nombre = null;
     	
 		Enumeration enumParametros = request.getParameterNames();
-		String param = null;
 	    while(enumParametros.hasMoreElements()) {
 	        nombre = (String) enumParametros.nextElement();
 	        hashParametrosRecibidos.put(nombre, request.getParameter(nombre));
 	    }
 	    // Se liberan recursos
 	    nombre = null;
-		param = null;
     }
     
 	/**
@@ -325,13 +323,12 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
      */
     private void obtenerInfRedirecciones(Document docInfRedirection, HashMap datosPOST) {
         String[] urlsRedirecciones = null;
-        String dominioCookie = null;
         String dispatcher = null;
         String uid = null;
         String idSesion = null;
         String valorHash = null;
-        String[] temp = null;
-        String[] temp2 = null;
+        String[] dominiosDNS = null;
+        String[] valoresParametro = null;
 
 		
         N38LogManager.getCat(this.getClass().getName(), 0," ");
@@ -352,10 +349,10 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
             // La contextURL es la del nucleo estrella
             dispatcher = getUrlNucleoEstrella();
             // Se obtienen los dominios DNS...
-            temp = obtenerParametrosDocument(docInfRedirection,"n38dominioscookies",xpathApiCacheado);
+            dominiosDNS = obtenerParametrosDocument(docInfRedirection,"n38dominioscookies",xpathApiCacheado);
             // Se obtiene el dominio uid...
-            temp2 = obtenerParametrosDocument(docInfRedirection,"n38uiddominio",xpathApiCacheado);
-            uid = temp2.length > 0 ? temp2[0] : null;
+            valoresParametro = obtenerParametrosDocument(docInfRedirection,"n38uiddominio",xpathApiCacheado);
+            uid = valoresParametro.length > 0 ? valoresParametro[0] : null;
             
             if(uid==null)
             	uid = obtenerParametrosDocument(docInfRedirection,"n38dominiouid",xpathApiCacheado)[0];
@@ -363,9 +360,9 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
             idSesion = (String) datosPOST.get("n38uidsesion");
             n38DominioUid = uid;
             this.n38UidSesion = idSesion;
-            temp2 = obtenerParametrosDocument(docInfRedirection,"n38comportamientofirma",xpathApiCacheado);
+            valoresParametro = obtenerParametrosDocument(docInfRedirection,"n38comportamientofirma",xpathApiCacheado);
             // Se obtiene el hash de la sesion si se requiere firmar...
-            if (temp2!=null && "true".equalsIgnoreCase(temp2[0])) {
+            if (valoresParametro!=null && "true".equalsIgnoreCase(valoresParametro[0])) {
                 valorHash = (String) datosPOST.get("n38valorhash");
                 this.n38Firma = valorHash;
             }
@@ -374,7 +371,7 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
             if (this.getUrlFinal() == null)
             	this.setUrlFinal((String) datosPOST.get("n38urlfinal"));
             
-			if (null != (String) datosPOST.get("N38API") && !"".equals((String) datosPOST.get("N38API"))){
+			if (null != datosPOST.get("N38API") && !"".equals(datosPOST.get("N38API"))){
 				this.setUrlFinal((String) datosPOST.get("N38API"));
 			}
             
@@ -392,7 +389,7 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
 			// Obtenemos el N38API
             this.N38API = (String) datosPOST.get("N38API");
 			// Obtenemos el parametro especial de la sesion
-            this.n38uidsesionglobal = (String) datosPOST.get("n38uidsesionglobal")!=null? (String) datosPOST.get("n38uidsesionglobal"):this.n38uidsesionglobal;
+            this.n38uidsesionglobal = datosPOST.get("n38uidsesionglobal")!=null? (String) datosPOST.get("n38uidsesionglobal"):this.n38uidsesionglobal;
 			// Obtenemos la marcaExisteSesionGlobal
             this.marcaExisteSesionGlobal = (String) datosPOST.get("existeSesionGlobal");
             // Obtenemos el urlsgsd
@@ -407,16 +404,16 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
 			if (urlsRedirecciones.length > 0) {
 				for (int i = 0; i < urlsRedirecciones.length; i++) {		
 					// Instanciamos informacion sobre la redireccion...
-					N38InformacionRedireccion infRedireccion = new N38InformacionRedireccion(urlsRedirecciones[i], dispatcher, temp[i], uid, idSesion, valorHash);
+					N38InformacionRedireccion infRedireccion = new N38InformacionRedireccion(urlsRedirecciones[i], dispatcher, dominiosDNS[i], uid, idSesion, valorHash);
 					// Si es la ultima redireccion, ponemos un flag indicandolo
 					if (i == (urlsRedirecciones.length-1)) {
 						infRedireccion.setEsUrlFinal(true);
 						infRedireccion.setUrlRetorno(getUrlFinal());
 					}
 					// Agregamos al ArrayList el nombre del dominio DNS
-					this.listaDominiosDNS.add(temp[i]);
+					this.listaDominiosDNS.add(dominiosDNS[i]);
 					// Agregamos informacion redireccion al hashmap, con clave el DNS del dominio
-					this.hashInfoRedirecciones.put(temp[i], infRedireccion);
+					this.hashInfoRedirecciones.put(dominiosDNS[i], infRedireccion);
 					// Liberamos recursos
 					infRedireccion =  null;
 				}
@@ -426,7 +423,7 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
 				System.out.println("########## No hay redirecciones ##########");
 			}
 			// Obtenemos la IP
-			ip = (String) datosPOST.get("ip") != null ? (String) datosPOST.get("ip"):ip; 						
+			ip = datosPOST.get("ip") != null ? (String) datosPOST.get("ip"):ip; 						
             // Liberamos recursos
             this.xpathApiCacheado = null;
         }
@@ -438,13 +435,12 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
         // Liberamos recursos
         docInfRedirection = null;
         urlsRedirecciones = null;
-        dominioCookie = null;
         dispatcher = null;
         uid = null;
         idSesion = null;
         valorHash = null;
-        temp = null;
-        temp2 = null;
+        dominiosDNS = null;
+        valoresParametro = null;
         // Nos guardamos los parametros que nos vienen
         this.hashParametrosRecibidos.putAll(datosPOST);
     }
@@ -502,13 +498,12 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
 	 */
     private void obtenerInfRedirecciones(Document docInfRedirection) {
         String[] urlsRedirecciones = null;
-        String dominioCookie = null;
         String dispatcher = null;
         String uid = null;
         String idSesion = null;
         String valorHash = null;
-        String[] temp = null;
-        String[] temp2 = null;
+        String[] dominiosDNS = null;
+        String[] valoresParametro = null;
         
         try {
             // Obtenemos la URL del dispatcher
@@ -519,16 +514,16 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
             // La contextURL es la del nucleo estrella
             dispatcher = getUrlNucleoEstrella();
             // Se obtienen los dominios DNS...
-            temp = obtenerParametrosDocument(docInfRedirection,"n38dominioscookies",xpathApiCacheado);
+            dominiosDNS = obtenerParametrosDocument(docInfRedirection,"n38dominioscookies",xpathApiCacheado);
             // Se obtiene el dominio uid...
             uid = obtenerParametrosDocument(docInfRedirection,"n38dominiouid",xpathApiCacheado)[0];
             // ID de la sesion del usuario
             idSesion = obtenerParametrosDocument(docInfRedirection,"n38uidsesion",xpathApiCacheado)[0];
             n38DominioUid = uid;
             this.n38UidSesion = idSesion;
-            temp2 = obtenerParametrosDocument(docInfRedirection,"n38comportamientofirma",xpathApiCacheado);
+            valoresParametro = obtenerParametrosDocument(docInfRedirection,"n38comportamientofirma",xpathApiCacheado);
             // Se obtiene el hash de la sesion si se requiere firmar...
-            if (temp2!=null && "true".equalsIgnoreCase(temp2[0])) {
+            if (valoresParametro!=null && "true".equalsIgnoreCase(valoresParametro[0])) {
                 valorHash = obtenerParametrosDocument(docInfRedirection,"n38valorhash",xpathApiCacheado)[0];
                 this.n38Firma = valorHash;
             }
@@ -560,16 +555,16 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
 			if (urlsRedirecciones.length > 0) {
 				for (int i = 0; i < urlsRedirecciones.length; i++) {		
 					// Instanciamos informacion sobre la redireccion...
-					N38InformacionRedireccion infRedireccion = new N38InformacionRedireccion(urlsRedirecciones[i], dispatcher, temp[i], uid, idSesion, valorHash);
+					N38InformacionRedireccion infRedireccion = new N38InformacionRedireccion(urlsRedirecciones[i], dispatcher, dominiosDNS[i], uid, idSesion, valorHash);
 					// Si es la ultima redireccion, ponemos un flag indicandolo
 					if (i == (urlsRedirecciones.length-1)) {
 						infRedireccion.setEsUrlFinal(true);
 						infRedireccion.setUrlRetorno(getUrlFinal());
 					}
 					// Agregamos al ArrayList el nombre del dominio DNS
-					this.listaDominiosDNS.add(temp[i]);
+					this.listaDominiosDNS.add(dominiosDNS[i]);
 					// Agregamos informacion redireccion al hashmap, con clave el DNS del dominio
-					this.hashInfoRedirecciones.put(temp[i], infRedireccion);
+					this.hashInfoRedirecciones.put(dominiosDNS[i], infRedireccion);
 					// Liberamos recursos
 					infRedireccion =  null;
 				}
@@ -587,13 +582,12 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
         // Liberamos recursos
         docInfRedirection = null;
         urlsRedirecciones = null;
-        dominioCookie = null;
         dispatcher = null;
         uid = null;
         idSesion = null;
         valorHash = null;
-        temp = null;
-        temp2 = null;
+        dominiosDNS = null;
+        valoresParametro = null;
     }
 	
     /**
@@ -697,10 +691,10 @@ public final class N38InformacionRedirecciones implements Serializable, N38Nombr
 		try {
 		    if (dominio == null)
 		        // La primera redireccion al primer dominio DNS de la lista
-				infRed = (N38InformacionRedireccion)hinfred.get((String)this.listaDominiosDNS.get(0));
+				infRed = (N38InformacionRedireccion)hinfred.get(this.listaDominiosDNS.get(0));
 		    else
 		        // Busca el indce del dominio actual en el ArrayList y obtiene la posicion siguiente para ir a esa redireccion, si hay mas...
-		        infRed = (N38InformacionRedireccion)hinfred.get((String)this.listaDominiosDNS.get((this.listaDominiosDNS.indexOf(dominio))+1));
+		        infRed = (N38InformacionRedireccion)hinfred.get(this.listaDominiosDNS.get((this.listaDominiosDNS.indexOf(dominio))+1));
 		}
 		catch(IndexOutOfBoundsException ioobe) {
 		    // Esta excepcion se lanzara cuando no hay mas dominios
