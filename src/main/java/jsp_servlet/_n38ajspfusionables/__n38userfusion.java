@@ -168,7 +168,7 @@ public final class __n38userfusion extends weblogic.servlet.jsp.JspBase
 			String uid = null;
 		 	InputStream stream = null;
 			N38API objN38API = null;
-			Document html = null;
+			Document docSesion = null;
 			DocumentBuilderFactory factory = null;
 			DocumentBuilder builder = null;
 			String[] sesion = null;
@@ -225,8 +225,8 @@ public final class __n38userfusion extends weblogic.servlet.jsp.JspBase
 								// parser sin soporte para estas opciones
 							}
 							builder = factory.newDocumentBuilder ();
-							html = builder.parse (new N38ConversionAInputStream(request.getParameter("sesion")).getInputStream ());
-							objN38API = new N38API(html);
+							docSesion = builder.parse (new N38ConversionAInputStream(request.getParameter("sesion")).getInputStream ());
+							objN38API = new N38API(docSesion);
 
 							sesion = null;
 							/* Se recupera el uid de la persona de la Sesion SSO de Fusion */

@@ -224,7 +224,7 @@ writeText(response, out, block2, block2Bytes);
     
     try
     {
-        Object a = null;
+        N38API objN38API = null;
         String candado = null;
         o53User = (String) session.getAttribute ("usuario");
         if (o53User == null)
@@ -236,9 +236,9 @@ writeText(response, out, block2, block2Bytes);
                 if (request.getParameter ("candado").equals ("true"))
                 {  
                     // Ya se ha pasado por la xlnets
-                    Object omt = null;
+                    n38i.exe.N38ConversionAInputStream conversionSesion = null;
                     
-                    omt = new n38i.exe.N38ConversionAInputStream 
+                    conversionSesion = new n38i.exe.N38ConversionAInputStream 
                         (request.getParameter ("sesion"));
     
                     javax.xml.parsers.DocumentBuilderFactory dbf = 
@@ -249,27 +249,27 @@ writeText(response, out, block2, block2Bytes);
                     dbf.setExpandEntityReferences (false);
                     javax.xml.parsers.DocumentBuilder db = 
                         dbf.newDocumentBuilder ();
-                    Document sesionXML = db.parse (((n38i.exe.N38ConversionAInputStream)omt).getInputStream ());
+                    Document sesionXML = db.parse (conversionSesion.getInputStream ());
     
-                    a = new n38c.exe.N38API (sesionXML);
+                    objN38API = new n38c.exe.N38API (sesionXML);
             
                     String old = null;
                     
-                    String loginUsuario = ((N38API) a).n38ItemSesion ("n38login")[0];
+                    String loginUsuario = objN38API.n38ItemSesion ("n38login")[0];
                     if (loginUsuario != null)
                     {
-                        session.setAttribute ("n38API", (N38API) a);
+                        session.setAttribute ("n38API", objN38API);
             
                         // Look up the person's full name ("surname, name") in the directory
                         String BuscarPersona = "uid="+loginUsuario;
-                        Node JSAplic = XPathAPI.selectNodeList (((N38API) a).n38ItemObtenerPersonas (BuscarPersona), "/n38/elementos/elemento/parametro[@id=\"cn\"]/valor/text()").item (0);
-                        String fullname = JSAplic.getNodeValue ();
+                        Node nodoNombre = XPathAPI.selectNodeList (objN38API.n38ItemObtenerPersonas (BuscarPersona), "/n38/elementos/elemento/parametro[@id=\"cn\"]/valor/text()").item (0);
+                        String fullname = nodoNombre.getNodeValue ();
                         if (fullname != null)
                         {
                             StringTokenizer st = new StringTokenizer (fullname, ",");
-                            String st1 = st.nextToken ();
-                            String st2 = st.hasMoreTokens () ? st.nextToken () + " " : "";
-                            o53User = st2 + st1;
+                            String apellidos = st.nextToken ();
+                            String nombre = st.hasMoreTokens () ? st.nextToken () + " " : "";
+                            o53User = nombre + apellidos;
                             session.setAttribute ("usuario", o53User);
                         }
                         else
