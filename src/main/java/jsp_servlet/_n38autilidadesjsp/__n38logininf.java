@@ -340,7 +340,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	// Throws ClassCastException or NullPointerException if the attribute is missing or of another
 	// type; the catch below passes it to handlePageException after part of the page is written.
 	N38InformacionRedirecciones infoRedir = (N38InformacionRedirecciones)session.getAttribute("N38InformacionRedirecciones");
-	HashMap hm =(HashMap)infoRedir.obtenerHashMap2Redirect();
+	HashMap hm =infoRedir.obtenerHashMap2Redirect();
 
 	Enumeration attributeNames = session.getAttributeNames();
 	String key = null;
@@ -362,7 +362,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	    session.removeAttribute(key);
 	}
 	
-	Object value = null;
+	String value = null;
 	key = null;
 	// Each pass builds a new array from the key set and takes element i. The map is not changed
 	// inside the loop, so every key is visited once. Entries with a null value are skipped and
@@ -372,14 +372,13 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	  value = null;
 	  // A key that is not a String throws ClassCastException here.
 	  key = (String)hm.keySet().toArray()[i];
-	  // A value that is not a String throws ClassCastException, even though value is declared as
-	  // Object.
+	  // A value that is not a String throws ClassCastException.
 	  value = (String)hm.get(key);
 	  if (value != null){
 	writeText(response, out, block14, block14Bytes);
 	out.print( escapeHtml(key) );
 	writeText(response, out, block15, block15Bytes);
-	out.print( escapeHtml((String) value) );
+	out.print( escapeHtml(value) );
 	writeText(response, out, block16, block16Bytes);
 	  }
 	}

@@ -188,19 +188,17 @@ public final class __n38logininf_bucle extends weblogic.servlet.jsp.JspBase impl
 
     String Info = "";
     String esClienteServidor = "";
-    String esRedireccionInicial = "";
     String direccionDestino = "";
-    String direccionInicial = "";
 	String Sesion = null;
 	int contadorInfo = 0;
 
-	String[] miPrueba = (String[])session.getValue("Info");
+	String[] arrInfo = (String[])session.getValue("Info");
 	// A missing "Info" attribute leaves Info empty. Null entries are skipped, and every kept entry
 	// ends with ';' so the page script can split on it. For example {"a", null, "b"} gives "a;b;".
-	for(contadorInfo =0; (miPrueba != null) && (contadorInfo < miPrueba.length); contadorInfo++)
+	for(contadorInfo =0; (arrInfo != null) && (contadorInfo < arrInfo.length); contadorInfo++)
 	{
-			if(miPrueba[contadorInfo] != null)
-				Info += miPrueba[contadorInfo]+";";
+			if(arrInfo[contadorInfo] != null)
+				Info += arrInfo[contadorInfo]+";";
 	}
 
 	Sesion  = (String)session.getValue("Sesion");
@@ -229,10 +227,10 @@ public final class __n38logininf_bucle extends weblogic.servlet.jsp.JspBase impl
 	// The initial-redirect flag is consumed here: it is set to "FALSE" before the first meta
 	// refresh is written, so later requests in the same session refresh to direccionDestino
 	// instead.
-	boolean esRedireccionInicial1 = ((String)session.getValue("comienzoRedireccion") != null && ((String)session.getValue("comienzoRedireccion")).equals("TRUE"));
+	boolean esRedireccionInicial = (session.getValue("comienzoRedireccion") != null && ((String)session.getValue("comienzoRedireccion")).equals("TRUE"));
 	// String.valueOf turns a missing redireccionInicial into the text "null" rather than failing,
 	// and _htmlAttr keeps the URL from breaking out of the CONTENT attribute.
-	if(esRedireccionInicial1){session.putValue("comienzoRedireccion", "FALSE");String direccionInicial1 = (String)session.getValue("redireccionInicial");_writeText(response,out,block2Text,block2Bytes);out.print( _htmlAttr( String.valueOf( direccionInicial1) ) );_writeText(response,out,block3Text,block3Bytes);}else{_writeText(response,out,block4Text,block4Bytes);out.print( _htmlAttr( String.valueOf( direccionDestino) ) );_writeText(response,out,block5Text,block5Bytes);}
+	if(esRedireccionInicial){session.putValue("comienzoRedireccion", "FALSE");String direccionInicial = (String)session.getValue("redireccionInicial");_writeText(response,out,block2Text,block2Bytes);out.print( _htmlAttr( String.valueOf( direccionInicial) ) );_writeText(response,out,block3Text,block3Bytes);}else{_writeText(response,out,block4Text,block4Bytes);out.print( _htmlAttr( String.valueOf( direccionDestino) ) );_writeText(response,out,block5Text,block5Bytes);}
 
    _writeText(response,out,block6Text,block6Bytes);
 out.print( _jsString( String.valueOf( esClienteServidor) ) );
