@@ -710,7 +710,7 @@ public final class __n38loginrechazofusion extends weblogic.servlet.jsp.JspBase 
 
                 if (idioma.equalsIgnoreCase("Eusk"))
                 {
-                    String loginRecipe = "N38LoginRechazo.jsp?n38Idioma=Cast";
+                    String urlCambioIdioma = "N38LoginRechazo.jsp?n38Idioma=Cast";
                     helpPage = "laguntza.htm";
                     serviciosUsuariosPage = "zerbitzua.htm";
                     obtenerDatosPersonPage = "ObtenerDatosPersona_eus.htm";
@@ -732,7 +732,7 @@ public final class __n38loginrechazofusion extends weblogic.servlet.jsp.JspBase 
                 }
                 else
                 {
-                    String loginRecipe = "N38LoginRechazo.jsp?n38Idioma=Cast";
+                    String urlCambioIdioma = "N38LoginRechazo.jsp?n38Idioma=Cast";
                     helpPage = "ayuda.htm";
                     obtenerDatosPersonPage = "ObtenerDatosPersona.htm";
                     serviciosUsuariosPage = "servicios-usuarios.htm";

@@ -204,7 +204,7 @@ public final class __n38loginrechazoo53 extends JspBase
     private static final String block9 = "\">\n                   <TBODY> \n                   <TR class=clTopSignin> \n                     <TD width=5><IMG height=1 \n                 src=\"/images_n38/trans_pixel.gif\" width=5></TD>\n                     <TD width=188><IMG height=2 \n                 src=\"/images_n38/trans_pixel.gif\" width=188></TD>\n                     <TD width=108><IMG height=2 \n                 src=\"/images_n38/trans_pixel.gif\" width=108></TD>\n                     <TD width=5><IMG height=1 \n                 src=\"/images_n38/trans_pixel.gif\" width=5></TD>\n                   </TR>\n                   <TR class=clTopSignin> \n                     <TD width=5><IMG height=1 \n                 src=\"/images_n38/trans_pixel.gif\" width=5></TD>\n                         <TD align=left vAlign=center bgcolor=\"#";
     private static final byte[] block9Bytes = toBytes("\">\n                   <TBODY> \n                   <TR class=clTopSignin> \n                     <TD width=5><IMG height=1 \n                 src=\"/images_n38/trans_pixel.gif\" width=5></TD>\n                     <TD width=188><IMG height=2 \n                 src=\"/images_n38/trans_pixel.gif\" width=188></TD>\n                     <TD width=108><IMG height=2 \n                 src=\"/images_n38/trans_pixel.gif\" width=108></TD>\n                     <TD width=5><IMG height=1 \n                 src=\"/images_n38/trans_pixel.gif\" width=5></TD>\n                   </TR>\n                   <TR class=clTopSignin> \n                     <TD width=5><IMG height=1 \n                 src=\"/images_n38/trans_pixel.gif\" width=5></TD>\n                         <TD align=left vAlign=center bgcolor=\"#");
     /**
-     * Opens alt=' inside an HTML comment, so txtMensajeError goes into markup that is never shown.
+     * Opens alt=' inside an HTML comment, so txtPaginaPrincipal goes into markup that is never shown.
      */
     private static final String block10 = "\"><FONT class=clSigninHeaderText> \n                  <SCRIPT>traduce(\"Iniciar sesión\")</SCRIPT>\n                  </FONT></TD>\n<!--\n                <TD align=right vAlign=center> <IMG alt='";
     private static final byte[] block10Bytes = toBytes("\"><FONT class=clSigninHeaderText> \n                  <SCRIPT>traduce(\"Iniciar sesión\")</SCRIPT>\n                  </FONT></TD>\n<!--\n                <TD align=right vAlign=center> <IMG alt='");
@@ -504,9 +504,9 @@ public final class __n38loginrechazoo53 extends JspBase
             String puerto = "";
             String defpuerto = "";
             String urlhometool = "";
-            String idCentro = "";
+            String componente = "";
 
-            String descCentro = "";
+            String motivo = "";
             String rc_laguntza = "";
             String rc_leerayuda = "";
 
@@ -516,7 +516,7 @@ public final class __n38loginrechazoo53 extends JspBase
             String rcDir = "/xlnets/ayudaRC/";
             String internetDir = "/xlnets/ayudaInternet/";
             String directorio = internetDir;
-            String directorioBanner = "/images_n38/escudo_gobierno.gif";
+            String imagenEscudo = "/images_n38/escudo_gobierno.gif";
             String helpLaguntza = "laguntza.htm";
             String helpDatosPersonales = "ObtenerDatosPersona_eus.htm";
             String helpServicios = "zerbitzua.htm";
@@ -533,20 +533,20 @@ public final class __n38loginrechazoo53 extends JspBase
             String resto = "";
             String urlGandiagoko = "";
             String PasswordLength = "";
-            String URLCertDefecto;
+            String urlLoginCertRemoto;
             // A remote certificate login URL in the session replaces the default. Any non-String
             // value fails the cast.
             if (session.getValue("URLloginCertRemoto") != null) {
-                URLCertDefecto = (String) session
+                urlLoginCertRemoto = (String) session
                         .getAttribute("URLloginCertRemoto");
             } else {
-                URLCertDefecto = "https://login.example:446/N38LoginInicioServletCert?idCertificado=446";
+                urlLoginCertRemoto = "https://login.example:446/N38LoginInicioServletCert?idCertificado=446";
             }
-            String urlAlianza;
+            String pathJSPs;
             if (session.getAttribute("n38PathJSPs") != null) {
-                urlAlianza = (String) session.getAttribute("n38PathJSPs");
+                pathJSPs = (String) session.getAttribute("n38PathJSPs");
             } else {
-                urlAlianza = "xljsp/";
+                pathJSPs = "xljsp/";
             }
             // A null session value falls back to the default file name, which is written as a link
             // relative to this page's directory.
@@ -567,7 +567,7 @@ public final class __n38loginrechazoo53 extends JspBase
             }
 
             if (session.getAttribute("n38EscudoGobierno") != null) {
-                directorioBanner = (String) session
+                imagenEscudo = (String) session
                         .getAttribute("n38EscudoGobierno");
             }
 
@@ -597,11 +597,11 @@ public final class __n38loginrechazoo53 extends JspBase
                 // Component and reason stay empty when absent and are printed as-is in the error
                 // rows.
                 if (session.getAttribute("componente") != null) {
-                    idCentro = (String) session.getAttribute("componente");
+                    componente = (String) session.getAttribute("componente");
                 }
 
                 if (session.getAttribute("motivo") != null) {
-                    descCentro = (String) session.getAttribute("motivo");
+                    motivo = (String) session.getAttribute("motivo");
                 }
                 String idioma;
                 // Language order: the session value, else "Cast"; a request parameter overrides
@@ -620,10 +620,10 @@ public final class __n38loginrechazoo53 extends JspBase
                 String cambioIdioma;
 
                 String txtUsuario = "";
-                String txtContrasena = "";
-                String txtMensajeError = "";
-                String txtPrimera1 = "";
-                String txtPrimera2 = "";
+                String txtIniciarSesion = "";
+                String txtPaginaPrincipal = "";
+                String txtUsuarioRequerido = "";
+                String txtPasswordRequerido = "";
 
                 // The match here ignores case, but the client-side switch does not. A value like
                 // "eusk" gets the Basque texts from Java but no translated labels in the browser.
@@ -634,15 +634,15 @@ public final class __n38loginrechazoo53 extends JspBase
                     helpDatosPersonales = "ObtenerDatosPersona_eus.htm";
                     helpPolitica = "politika.htm";
                     txtUsuario = "<Idatzi zure erabiltzaile-kodea>";
-                    txtContrasena = "     Hasi saioa     ";
-                    txtMensajeError = "XL-NETs orri nagusia";
-                    txtPrimera1 = "Erabiltzaile sartu behar dozu";
-                    txtPrimera2 = "Pasahitza sartu behar dozu";
+                    txtIniciarSesion = "     Hasi saioa     ";
+                    txtPaginaPrincipal = "XL-NETs orri nagusia";
+                    txtUsuarioRequerido = "Erabiltzaile sartu behar dozu";
+                    txtPasswordRequerido = "Pasahitza sartu behar dozu";
                     // For "errorGenerico" the reason shown is replaced with a fixed Basque text,
                     // whatever "motivo" held.
                     if (codigoError
                             .equals("errorGenerico"))
-                        descCentro = "XL-NETs sistemaren barneko akatsa";
+                        motivo = "XL-NETs sistemaren barneko akatsa";
 
                 } else {
                     cambioIdioma = "N38LoginRechazo.jsp?n38Idioma=Cast";
@@ -651,14 +651,14 @@ public final class __n38loginrechazoo53 extends JspBase
                     helpServicios = "servicios-usuarios.htm";
                     helpPolitica = "politicas.htm";
                     txtUsuario = "<Escriba su usuario>";
-                    txtContrasena = "     Iniciar sesión     ";
-                    txtMensajeError = "Página principal de XL-NETs";
-                    txtPrimera1 = "Debes intoducir el Usuario";
-                    txtPrimera2 = "Debes intoducir la Contraseña";
+                    txtIniciarSesion = "     Iniciar sesión     ";
+                    txtPaginaPrincipal = "Página principal de XL-NETs";
+                    txtUsuarioRequerido = "Debes intoducir el Usuario";
+                    txtPasswordRequerido = "Debes intoducir la Contraseña";
                     // The same replacement for "errorGenerico", with the Spanish text.
                     if (codigoError
                             .equals("errorGenerico"))
-                        descCentro = "Error Interno del Sistema XL-NETs";
+                        motivo = "Error Interno del Sistema XL-NETs";
 
                 }
 
@@ -681,7 +681,7 @@ public final class __n38loginrechazoo53 extends JspBase
                     N38APISesion apiSesion = (N38APISesion) session
                             .getAttribute("apiSesion");
 
-                    String soloHayQueMarcar = (String) session
+                    String noCerrarLoginRechazo = (String) session
                             .getAttribute("noCerrarLoginRechazo");
 
                     session.invalidate();
@@ -691,8 +691,8 @@ public final class __n38loginrechazoo53 extends JspBase
                     session.setAttribute("sesionXLNETS", "cerrada");
                     // The window closes on load unless noCerrarLoginRechazo equals "noCerrar",
                     // ignoring case.
-                    if ((soloHayQueMarcar == null)
-                            || (!soloHayQueMarcar
+                    if ((noCerrarLoginRechazo == null)
+                            || (!noCerrarLoginRechazo
                             .equalsIgnoreCase("noCerrar")))
                         writeText(response, out,
                                 "onload=\"javascript:cerrarVentana()\"", block5Bytes);
@@ -704,7 +704,7 @@ public final class __n38loginrechazoo53 extends JspBase
                         ">\n\n     \n     \n     <TABLE border=0 cellPadding=0 cellSpacing=0 width=580>\n     <TR>\n     \n    <TD width=92></TD>\n     \n    <TD width=488> \n<!--        \n     <TABLE border=0 cellPadding=0 cellSpacing=0 width=480 class=colorGris>\n         <TR valign=\"lefth\"><IMG border=0 width=480 src=\"/images_n38/barrita.bmp\" >\n      </TR>\n     </TABLE>\n     <TABLE border=0 cellPadding=0 cellSpacing=0 width=480 class=colorGris>\n      <TBODY>\n      <TR>\n         <TD width=180>\n           <IMG alt=\"XL-NETs Web Site\" border=0 src=\"",
                         block6Bytes);
 
-                out.print(String.valueOf(directorioBanner));
+                out.print(String.valueOf(imagenEscudo));
 
                 writeText(response, out,
                         "\" >\n         </TD>\n         <TD width=280 valign=\"center\"><FONT \n                 class=clSigninHeaderText><SCRIPT>traduce(\"Servicio de autenticación\")</SCRIPT></FONT>\n          </TD>\n      </TR>\n       </TBODY>\n     </TABLE>\n     <TABLE border=0 cellPadding=0 cellSpacing=0 width=480 class=colorGris>\n         <TR valign=\"lefth\"><IMG border=0 width=480 src=\"/images_n38/barrita.bmp\" >\n      </TR>\n     </TABLE>\n-->\n     </TD>\n     </TR>\n     </TABLE>\n     \n<TABLE border=0 cellPadding=0 cellSpacing=0 width=579>\n       <TBODY>\n       <TR>\n    <TD width=103 rowspan=\"3\"></TD>\n    <TD width=303 rowspan=\"3\"> \n           <TABLE border=0 cellPadding=0 cellSpacing=0 bgcolor=\"#FFFFFF\" width=308>\n             <TBODY> \n             <TR style=\"{background-color:#",
@@ -729,7 +729,7 @@ public final class __n38loginrechazoo53 extends JspBase
                         block10Bytes);
 
                 // Printed inside commented-out markup, so it does not show.
-                out.print(String.valueOf(txtMensajeError));
+                out.print(String.valueOf(txtPaginaPrincipal));
 
                 writeText(response, out,
                         "' border=0  height=40 src=\"/images_n38/xlnets_t4.gif\" width=90> \n                </TD>\n-->\n                     <TD width=5><IMG height=1 \n                 src=\"/images_n38/trans_pixel.gif\" width=5></TD>\n                   </TR>\n                   <TR class=clTopSignin> \n                     <TD colSpan=4><IMG height=2 \n                 src=\"/images_n38/trans_pixel.gif\" width=1></TD>\n                   </TR>\n                   <TR class=clBorderSignin> \n                     <TD colSpan=4><IMG height=1 \n                 src=\"/images_n38/trans_pixel.gif\" \n           width=306></TD>\n                   </TR>\n                   </TBODY>\n                 </TABLE>\n               </TD>\n             </TR>\n             <!-- Help on Right Side -->\n             <TR> \n               <TD> \n                 <TABLE border=0 cellPadding=0 cellSpacing=0 width=\"100%\">\n                   <TBODY> \n                   <TR> \n                     <TD width=5><IMG height=1 \n                 src=\"/images_n38/trans_pixel.gif\" width=5></TD>\n                     <TD><IMG height=2 src=\"/images_n38/trans_pixel.gif\" \n                 width=296></TD>\n                     <TD width=5><IMG height=1 \n                 src=\"/images_n38/trans_pixel.gif\" width=5></TD>\n                   </TR>\n                   <TR> \n                     <TD width=5><IMG height=1 \n                 src=\"/images_n38/trans_pixel.gif\" width=5></TD>\n                     <TD align=right vAlign=center> \n                       <table width=\"100%\" border=\"0\" cellpadding=\"1\">\n                         <tr>\n                           <td height=\"54\"><FONT \n                 class=clSigninFooterTextLink style=\"{color:#",
@@ -808,7 +808,7 @@ public final class __n38loginrechazoo53 extends JspBase
                             "}\"><b> \n                    <SCRIPT>traduce(\"Contraseña\")</SCRIPT>\n                    </b></font> </td>\n                       <td>\n                         <input type=\"password\" name=\"idPassword\" autocomplete=\"off\">\n                       </td>\n                     </tr>\n                     <tr> \n                       <td colspan=\"3\" align=\"center\" height=\"52\"> \n                         <p> \n                           <input class=submitbutton type=\"submit\" value='",
                             block22Bytes);
 
-                    out.print(String.valueOf(txtContrasena));
+                    out.print(String.valueOf(txtIniciarSesion));
 
                     writeText(response, out,
                             "' onClick=\"return ejecutarSubmit(this.form)\">\n                         </p>\n                       </td>\n                     </tr>               \n                   </table>\n     <TABLE border=0 cellPadding=0 cellSpacing=0 width=100% height=36 valign=\"CENTER\">\n                <TR> \n                  <td> \n                    <HR class=colorGris>\n                  </td>\n                </TR>\n         <TR>\n          <td>\n            <CENTER>\n              <!--\n              // Migración WebLogic\n              <FONT class=colorGris><FONT class=formtext><a href=\"/N38LoginInicioServlet?idCertificado=HOLA\">\n              -->\n                      <FONT class=\"footertext\" size=1 style=\"{color:#",
@@ -823,14 +823,14 @@ public final class __n38loginrechazoo53 extends JspBase
                     writeText(response, out, "}\" href= \"", block25Bytes);
 
                     // Printed inside a double-quoted href.
-                    out.print(String.valueOf(URLCertDefecto));
+                    out.print(String.valueOf(urlLoginCertRemoto));
 
                     writeText(response, out,
                             "\"> \n                      <SCRIPT>traduce(\"Usar Certificado\")\n              </SCRIPT>\n                      </a></font> \n            </CENTER>\n          </td>\n         </TR> \n                <TR> \n                  <td> \n                    <HR class=colorGris>\n                  </td>\n                </TR>\n     </TABLE>\n<SCRIPT language=JavaScript>\n\n     function BodyOnLoad()\n     {\n     \n        if (document.miForm.idUsuario)\n          {\n     \t    document.miForm.idUsuario.focus();\n     \t    document.miForm.idUsuario.select();\n     \t  }\n     \t\n     }\n   \n     function SelText()\n     {\n      if ((document.miForm.idUsuario.value == \"<Escriba su usuario>\")\n      \t\t\t\t||\n          (document.miForm.idUsuario.value == \"<Idatzi zure erabiltzaile-kodea>\")) \n        {\n         document.miForm.idUsuario.value = \"\";\n        }\n     }\n     \n     BodyOnLoad();\n\n</SCRIPT>\n<SCRIPT LANGUAGE=\"JavaScript\">\n\nfunction ejecutarSubmit (form) \n {\n\tCtrl = form.idUsuario;\n\tif ((Ctrl.value == \"\") || (Ctrl.value == null))\n\t  {\n\t\tvalidarPromt(Ctrl,'",
                             block26Bytes);
 
                     // Printed inside a single-quoted alert string in the script.
-                    out.print(String.valueOf(txtPrimera1));
+                    out.print(String.valueOf(txtUsuarioRequerido));
 
                     writeText(response, out,
                             "');\n\t\treturn (false);\n\t  } \n\tCtrl = form.idPassword;\n\t//if ((Ctrl.value == \"\") || (Ctrl.value == null) || (Ctrl.value.length < ",
@@ -843,7 +843,7 @@ public final class __n38loginrechazoo53 extends JspBase
                             "))\n\tif ((Ctrl.value == \"\") || (Ctrl.value == null))\n\t  {\n\t\tvalidarPromt(Ctrl,'",
                             block28Bytes);
 
-                    out.print(String.valueOf(txtPrimera2));
+                    out.print(String.valueOf(txtPasswordRequerido));
 
                     writeText(response, out,
                             "');\n\t\treturn (false);\t\t\n\t  }\n\n\treturn (true); \n }\nfunction validarPromt(Ctrl, PromtStr)\n {\n  alert (PromtStr);\n  Ctrl.focus();\n  return (false); \n }\n \n \n</SCRIPT>\n                 </form>\n     ",
@@ -855,14 +855,14 @@ public final class __n38loginrechazoo53 extends JspBase
                         block30Bytes);
 
                 // Component row of the error table, printed as-is, empty when absent.
-                out.print(String.valueOf(idCentro));
+                out.print(String.valueOf(componente));
 
                 writeText(response, out,
                         "</FONT></TD>\n               <TD width=206></TD>\n               </TR>\n               <TR>\n               <TD align=left width=300><FONT \n                 class=errortext>&nbsp;&nbsp;&nbsp; \n            <SCRIPT>traduce(\"MOTIVO: \")</SCRIPT>\n            ",
                         block31Bytes);
 
                 // Reason row; for "errorGenerico" it holds the fixed text chosen above.
-                out.print(String.valueOf(descCentro));
+                out.print(String.valueOf(motivo));
 
                 writeText(response, out,
                         "</FONT></TD>\n               <TD width=206></TD>\n               </TR>\n\n\t",
@@ -1127,7 +1127,7 @@ public final class __n38loginrechazoo53 extends JspBase
             while ((out != null) && (out != _jspx_out)) {
                 out = pageContext.popBody();
             }
-            ((PageContextImpl) (Object) pageContext).handlePageException(t);
+            ((PageContextImpl) pageContext).handlePageException(t);
 
         }
 
