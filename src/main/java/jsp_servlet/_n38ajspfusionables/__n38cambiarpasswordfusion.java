@@ -374,9 +374,9 @@ public final class __n38cambiarpasswordfusion extends JspBase
       {
         String escudoGobierno = (String)session.getAttribute("n38EscudoGobierno");
       }
-      // If the color attribute is absent, ocs is null and JspWriter.print writes the text "null"
+      // If the color attribute is absent, color is null and JspWriter.print writes the text "null"
       // into every colour attribute.
-      String ocs = (String)session.getAttribute("color");
+      String color = (String)session.getAttribute("color");
 
       // The form is rendered only when the session says the caller was N38LoginInicioServlet. Any
       // other caller, or no Llamador attribute, gets the access-denied page from block55.
@@ -404,7 +404,7 @@ public final class __n38cambiarpasswordfusion extends JspBase
           idioma = request.getParameter("n38Idioma");
           session.setAttribute("n38Idioma", idioma);
         }
-        String headerText;
+        String urlCambioIdioma;
         String helpPage;
         String zerbitzuaPage;
         String politikaPage;
@@ -421,7 +421,7 @@ public final class __n38cambiarpasswordfusion extends JspBase
         // no labels at all.
         if (idioma.equalsIgnoreCase("Eusk"))
         {
-          headerText = "N38CambiarPassword.jsp?n38Idioma=Cast";
+          urlCambioIdioma = "N38CambiarPassword.jsp?n38Idioma=Cast";
           helpPage = "laguntza.htm";
           zerbitzuaPage = "zerbitzua.htm";
           politikaPage = "politika.htm";
@@ -439,7 +439,7 @@ public final class __n38cambiarpasswordfusion extends JspBase
         }
         else
         {
-          headerText = "N38CambiarPassword.jsp?n38Idioma=Eusk";
+          urlCambioIdioma = "N38CambiarPassword.jsp?n38Idioma=Eusk";
           helpPage = "ayuda.htm";
           zerbitzuaPage = "servicios-usuarios.htm";
           politikaPage = "politicas.htm";
@@ -461,23 +461,23 @@ public final class __n38cambiarpasswordfusion extends JspBase
         // style attributes.
         out.print( _escapeJs( idioma ) );
         _writeText(response, out, block2, block2Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block3, block3Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block4, block4Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block5, block5Bytes );
         out.print( description );
         _writeText(response, out, block6, block6Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block7, block7Bytes );
         out.print( completeUserName );
         _writeText(response, out, block8, block8Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block9, block9Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block10, block10Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block11, block11Bytes );
         out.print( submitLabel );
         _writeText(response, out, block12, block12Bytes );
@@ -520,7 +520,7 @@ public final class __n38cambiarpasswordfusion extends JspBase
         _writeText(response, out, block26, block26Bytes );
         out.print( politikaPage );
         _writeText(response, out, block27, block27Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block28, block28Bytes );
 
         // The user-services popup link in the Basque footer is emitted only for the RC help
@@ -541,7 +541,7 @@ public final class __n38cambiarpasswordfusion extends JspBase
         _writeText(response, out, block33, block33Bytes );
         out.print( politikaPage );
         _writeText(response, out, block34, block34Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block35, block35Bytes );
 
         // This is the same rule as above, applied to the Castilian footer branch.
@@ -557,40 +557,40 @@ public final class __n38cambiarpasswordfusion extends JspBase
         out.print( helpDir );
         out.print( politikaPage );
         _writeText(response, out, block39, block39Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block40, block40Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block41, block41Bytes );
         out.print( helpDir );
         out.print( helpPage );
         _writeText(response, out, block42, block42Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block43, block43Bytes );
         out.print( helpDir );
         out.print( helpPage );
         _writeText(response, out, block44, block44Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block45, block45Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block46, block46Bytes );
-        out.print( ocs );
+        out.print( color );
         _writeText(response, out, block47, block47Bytes );
         // The extra "conditions for password change" item, which points at #pregunta9 in the help
         // page, appears only for the RC help directory.
         if (helpDir.equals(ayudaRcDir))
         {
           _writeText(response, out, block48, block48Bytes );
-          out.print( ocs );
+          out.print( color );
           _writeText(response, out, block49, block49Bytes );
           out.print( helpDir );
           out.print( helpPage );
           _writeText(response, out, block50, block50Bytes );
-          out.print( ocs );
+          out.print( color );
           _writeText(response, out, block51, block51Bytes );
           out.print( helpDir );
           out.print( helpPage );
           _writeText(response, out, block52, block52Bytes );
-          out.print( ocs );
+          out.print( color );
           _writeText(response, out, block53, block53Bytes );
         }
 

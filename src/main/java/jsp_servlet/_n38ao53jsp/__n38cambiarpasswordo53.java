@@ -464,7 +464,7 @@ if ((session.getAttribute("Llamador") != null)&&(((String) session.getAttribute(
 	// A request parameter overrides the session language and is stored back, so later pages in the
 	// same session keep the choice.
 	if (request.getParameter("n38Idioma")!=null) {
-		idioma = (String) request.getParameter("n38Idioma");
+		idioma = request.getParameter("n38Idioma");
 		session.setAttribute("n38Idioma",idioma);
 	}
 			
@@ -472,12 +472,12 @@ if ((session.getAttribute("Llamador") != null)&&(((String) session.getAttribute(
 	String strServicesFile = "";
 	String strPolicyFile = "";
 	String placeHolderUsuario = "";
-	String placeHolderPass = "";
+	String palIniciarSesion = "";
 	String palHome = "";
 	String palUsuario = "";
 	String palPassword = "";
-	String palPassword1 = "";
-	String palPassword2 = "";
+	String palPasswordNueva = "";
+	String palPasswordConfirmacion = "";
 	String palPasswordDistinta = "";
 	// Matching here ignores case. The generated traduce and footer switches compare "Eusk" and
 	// "Cast" exactly, so a value such as "eusk" gets the Basque messages from here but no label
@@ -488,12 +488,12 @@ if ((session.getAttribute("Llamador") != null)&&(((String) session.getAttribute(
 	strServicesFile = "zerbitzua.htm";
 	strPolicyFile = "politika.htm";
 	placeHolderUsuario = "<Idatzi zure kodea>";
-	placeHolderPass = "     Hasi saioa     ";
+	palIniciarSesion = "     Hasi saioa     ";
 	palHome = "XL-NETs orri nagusia";
 	palUsuario = "Erabiltzaile sartu behar dozu";
 	palPassword = "Pasahitza sartu behar dozu";
-	palPassword1 = "Pasahitz berria sartu behar dozu eta gutxienez " + LongitudPwd + " karaktere behar daukaz";
-	palPassword2 = "Pasahitz berria egiaztapena sartu behar dozu";
+	palPasswordNueva = "Pasahitz berria sartu behar dozu eta gutxienez " + LongitudPwd + " karaktere behar daukaz";
+	palPasswordConfirmacion = "Pasahitz berria egiaztapena sartu behar dozu";
 	palPasswordDistinta = "Egiaztatu ezazu pasahitza berria eta bere baieztapena berdinak direla";
 	}
 	else{
@@ -502,12 +502,12 @@ if ((session.getAttribute("Llamador") != null)&&(((String) session.getAttribute(
 	strServicesFile = "servicios-usuarios.htm";
 	strPolicyFile = "politicas.htm";
 	placeHolderUsuario = "<Escriba su usuario>";
-	placeHolderPass = "     Iniciar sesi\u00f3n     ";
+	palIniciarSesion = "     Iniciar sesi\u00f3n     ";
 	palHome = "P\u00e1gina principal de XL-NETs";
 	palUsuario = "Debes intoducir el Usuario";
 	palPassword = "Debes intoducir la Contrase\u00f1a";
-	palPassword1 = "Debes intoducir la Nueva Contrase\u00f1a y debe tener al menos " + LongitudPwd + " caracteres";
-	palPassword2 = "Debes intoducir la Confirmaci\u00f3n de la Nueva Contrase\u00f1a";
+	palPasswordNueva = "Debes intoducir la Nueva Contrase\u00f1a y debe tener al menos " + LongitudPwd + " caracteres";
+	palPasswordConfirmacion = "Debes intoducir la Confirmaci\u00f3n de la Nueva Contrase\u00f1a";
 	palPasswordDistinta = "Compruebe que la Nueva Contrase\u00f1a y su Confirmacion sean iguales";
 	}
 	
@@ -538,7 +538,7 @@ if ((session.getAttribute("Llamador") != null)&&(((String) session.getAttribute(
       writeText(response, out, "}\"><b>\n                    <SCRIPT>traduce(\"Nueva Contrase\u00f1a\")</SCRIPT>\n                    </b></font> </td>\n                       <td>\n                         <input type=\"password\" name=\"newPassword\" autocomplete=\"off\">\n                       </td>\n                     </tr>\n\t        <TR>\n                  <TD align=right width=90> <BR>\n                </TD>\n               </TR>\n                     <tr> \n                  <td> <font class=bodytext style=\"{color:#", templateBlock10Bytes);
       out.print( String.valueOf(color));
       writeText(response, out, "}\"><b>\n                    <SCRIPT>traduce(\"Confirmar Contrase\u00f1a\")</SCRIPT>\n                    </b></font> </td>\n                       <td>\n                         <input type=\"password\" name=\"confPassword\" autocomplete=\"off\">\n                       </td>\n                     </tr>\n                     <tr> \n                       <td colspan=\"3\" align=\"center\" height=\"52\"> \n                         <p> \n                           <input class=submitbutton type=\"submit\" value='", templateBlock11Bytes);
-      out.print( String.valueOf(placeHolderPass));
+      out.print( String.valueOf(palIniciarSesion));
       writeText(response, out, "' onClick=\"return ejecutarSubmit(this.form)\">\n                         </p>\n                       </td>\n                     </tr>               \n                   </table>\n<SCRIPT language=JavaScript>\n\n     function BodyOnLoad()\n     {\n     \n        if (document.miForm.idUsuario)\n          {\n     \t    document.miForm.idUsuario.focus();\n     \t    document.miForm.idUsuario.select();\n     \t  }\n     \t\n     }\n   \n     function SelText()\n     {\n      if ((document.miForm.idUsuario.value == \"<Escriba su usuario>\")\n      \t\t\t\t||\n          (document.miForm.idUsuario.value == \"<Idatzi zure kodea>\")) \n        {\n         document.miForm.idUsuario.value = \"\";\n        }\n     }\n     \n     BodyOnLoad();\n\n</SCRIPT>\n<SCRIPT LANGUAGE=\"JavaScript\">\n\nfunction ejecutarSubmit (form) \n {\n\tCtrl = form.idUsuario;\n\tif ((Ctrl.value == \"\") || (Ctrl.value == null))\n\t  {\n\t\tvalidarPromt(Ctrl,'", templateBlock12Bytes);
       out.print( String.valueOf(palUsuario));
       writeText(response, out, "');\n\t\treturn (false);\n\t  } \n\tCtrl = form.oldPassword;\n\tCtrlBlancos = Ctrl.value;\n\tif (CtrlBlancos.length > 0)\n\t  while (CtrlBlancos.indexOf(\" \") == 0) \n\t    CtrlBlancos = CtrlBlancos.substr(1);\n\tif (!(CtrlBlancos.length > 0))\n\t  Ctrl.value = CtrlBlancos;\n\tif ((Ctrl.value == \"\") || (Ctrl.value == null))\n\t  {\n\t\tvalidarPromt(Ctrl,'", templateBlock13Bytes);
@@ -546,9 +546,9 @@ if ((session.getAttribute("Llamador") != null)&&(((String) session.getAttribute(
       writeText(response, out, "');\n\t\treturn (false);\t\t\n\t  }\n\tCtrl = form.newPassword;\n\tif ((Ctrl.value == \"\") || (Ctrl.value == null) || Ctrl.value.length < ", templateBlock14Bytes);
       out.print( String.valueOf(LongitudPwd));
       writeText(response, out, ")\n\t  {\n\t\tvalidarPromt(Ctrl,'", templateBlock15Bytes);
-      out.print( String.valueOf(palPassword1));
+      out.print( String.valueOf(palPasswordNueva));
       writeText(response, out, "');\n\t\treturn (false);\t\t\n\t  }\n\tCtrl = form.confPassword;\n\tif ((Ctrl.value == \"\") || (Ctrl.value == null))\n\t  {\n\t\tvalidarPromt(Ctrl,'", templateBlock16Bytes);
-      out.print( String.valueOf(palPassword2));
+      out.print( String.valueOf(palPasswordConfirmacion));
       writeText(response, out, "');\n\t\treturn (false);\t\t\n\t  }\t  \t  \n\t  \n        if (bolComprobar())        \n\t  return (true);\n\t  else\n\t      return (false);\n }\nfunction validarPromt(Ctrl, PromtStr)\n {\n  alert (PromtStr);\n  Ctrl.focus();\n  return (false); \n }\n \n \n</SCRIPT>\n<script language=\"javaScript\">\nfunction bolComprobar()\n{\n var strNewPass;\n var strConfPass;\n \n if (eval(document.layers))\n   {\n    strOldPass = document.miForm.oldPassword.value;\n    strNewPass = document.miForm.newPassword.value;\n    strConfPass = document.miForm.confPassword.value;\t\n   }\n   else\n       {\n   \tstrOldPass = window.miForm.oldPassword.value;       \n   \tstrNewPass = window.miForm.newPassword.value;\n\tstrConfPass = window.miForm.confPassword.value;\n       }\n if(strNewPass != strConfPass)\n   {\n    //alert(\"Compruebe que la Nueva Contrase\u00f1a y su Confirmacion sean iguales\");\n    alert('", templateBlock17Bytes);
       out.print( String.valueOf(palPasswordDistinta));
       writeText(response, out, "');\n    return (false);\n   }\n if(strNewPass == strOldPass)\n   {\n    alert(\"La Nueva Contrase\u00f1a debe ser diferente a la Contrase\u00f1a Actual\");\n    return (false);\n   }\n if (eval(document.layers))\n   {\n    document.miForm.submit();\n   }\n   else\n       {\n\twindow.miForm.submit();\n       }\n}\n</script>\n                 </form>\n             <TR> \n               <TD> \n                 <TABLE border=0 cellPadding=0 cellSpacing=0 width=\"100%\">\n                   <TBODY> \n                   <TR class=clBottomSignin> \n                     <TD rowSpan=5 width=5><IMG height=1 \n                 src=\"/images_n38/trans_pixel.gif\" width=5></TD>\n                     <TD height=\"2\"><IMG height=2 src=\"/images_n38/trans_pixel.gif\" \n                 width=296></TD>\n                     <TD rowSpan=5 width=5><IMG height=1 \n                 src=\"/images_n38/trans_pixel.gif\" width=5></TD>\n                   </TR>\n                   </TBODY>\n                 </TABLE>\n               </TD>\n             </TR>\n             <!-- Footer -->\n             <TR> \n               <TD align=middle> \n<SCRIPT language=JavaScript>\n\n\n\n     var b_UI_Footer_HideLinks = false;\nvar idioma = '", templateBlock18Bytes);
