@@ -127,13 +127,13 @@ public final class __n38presentacionfusion extends weblogic.servlet.jsp.JspBase 
       }
       System.out.println("URL PORTAL VUELTA obtenido -> " + urlVueltaPortal);
 
-      String xlnetsProtected = "yes";
+      String tagScrolling = "yes";
       // The session is never null here because getSession(true) creates one. Any value other than
       // "cerrada", including a missing attribute, keeps the frame scrolling value "yes".
       if (session != null) {
          if (session.getAttribute("sesionXLNETS") != null )
            if (((String)session.getAttribute("sesionXLNETS")).equals("cerrada"))
-             xlnetsProtected = "no";
+             tagScrolling = "no";
       }
 
       _writeText(response, out, _wl_block1, _wl_block1Bytes);
@@ -152,9 +152,9 @@ public final class __n38presentacionfusion extends weblogic.servlet.jsp.JspBase 
          _writeText(response, out, _wl_block4, _wl_block4Bytes);
          out.print(String.valueOf( urlLoginIFramePortal ));
          _writeText(response, out, _wl_block5, _wl_block5Bytes);
-         // xlnetsProtected becomes the scrolling attribute of the larger iframe only; the
+         // tagScrolling becomes the scrolling attribute of the larger iframe only; the
          // 800-pixel one always uses "auto".
-         out.print(String.valueOf( xlnetsProtected ));
+         out.print(String.valueOf( tagScrolling ));
          _writeText(response, out, _wl_block6, _wl_block6Bytes);
          out.print(String.valueOf( urlLoginIFramePortal ));
          _writeText(response, out, _wl_block7, _wl_block7Bytes);

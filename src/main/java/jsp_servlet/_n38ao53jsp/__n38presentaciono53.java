@@ -153,14 +153,14 @@ public final class __n38presentaciono53
 	  // so the portal servlet takes its own default notice page.
 	  String source = "N38servletPortal?xsl=O53/portalO53" + (urlAvisoLogin == null ? "" : "&urlAvisoLogin=" + java.net.URLEncoder.encode(urlAvisoLogin, "UTF-8")) + "&mostrarUsuario=s";
 
-	  String otherUrl = (String)session.getAttribute("urlVueltaPortal");
-	  System.out.println("URL PORTAL VUELTA obtenido -> " + otherUrl );
+	  String urlVueltaPortal = (String)session.getAttribute("urlVueltaPortal");
+	  System.out.println("URL PORTAL VUELTA obtenido -> " + urlVueltaPortal );
 	  // Fall back to a default return URL and remember it in the session
-	  if ( otherUrl == null ){
-	      otherUrl="http://portal.example";
-	      session.setAttribute("urlVueltaPortal",otherUrl);          
+	  if ( urlVueltaPortal == null ){
+	      urlVueltaPortal="http://portal.example";
+	      session.setAttribute("urlVueltaPortal",urlVueltaPortal);          
 		}
-	  System.out.println("URL PORTAL VUELTA obtenido -> " + otherUrl );
+	  System.out.println("URL PORTAL VUELTA obtenido -> " + urlVueltaPortal );
 	  // No scrolling in the login frame once the XLNETS session is closed
 	  String scrollMenu;
 		// The session check is always true here because getSession(true) never yields null.
@@ -173,7 +173,7 @@ public final class __n38presentaciono53
  // Only volver=s takes the redirect branch; any other value or none writes the iframes.
  if ( "s".equals ( request.getParameter( "volver" ) ) ) { 
   writeText(response, out, block2Text, block2Bytes);
-out.print( jsString( String.valueOf( otherUrl ) ) );
+out.print( jsString( String.valueOf( urlVueltaPortal ) ) );
   writeText(response, out, block3Text, block3Bytes);
  } else { 
   writeText(response, out, block4Text, block4Bytes);

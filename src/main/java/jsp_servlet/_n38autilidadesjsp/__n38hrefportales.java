@@ -107,10 +107,10 @@ public final class __n38hrefportales extends weblogic.servlet.jsp.JspBase implem
    // A failure while building the list prints a plain message in place of the HTML wrapper; text
    // already buffered stays, and block 4 is still written afterwards.
    try{
-    	 StringBuffer      href2inspectores =  (new N38hrefPortales()).listaHref(true);
+    	 StringBuffer      hrefPortales =  (new N38hrefPortales()).listaHref(true);
 
       _writeText(response, out,_wl_block2,_wl_block2Bytes);
-      out.print(String.valueOf(href2inspectores.toString()));
+      out.print(String.valueOf(hrefPortales.toString()));
       _writeText(response, out,_wl_block3,_wl_block3Bytes);
    }catch(Exception eError){
            out.println("Error al recuperar las referencias de los portales ");
