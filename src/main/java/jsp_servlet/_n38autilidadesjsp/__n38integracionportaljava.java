@@ -253,7 +253,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
   String strTextoMotivoCA ="MOTIVO";
   String strDescripcionCorta="descripcionCortaCA";
   String strPathInicial="";
-  String strPathInicialTmp="";
+  String strOleServer="";
   String strDominio="";
   String strPathInicialCalculado="";
   String strColorActual = "005D9C";
@@ -417,8 +417,8 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 						strPathInicial = XPathAPI.selectNodeList(doc, "/n38/elementos/elemento/parametro[@id= \"n38loginasociado\"]/valor/text()").item(0).getNodeValue();
 						strPathInicialCalculado = strPathInicial.substring(0,strPathInicial.indexOf("N38LoginInicioServlet"));
 						System.out.println("pathinicial calculado:"+strPathInicialCalculado);
-						strPathInicialTmp = XPathAPI.selectNodeList(doc, "/n38/elementos/elemento/parametro[@id= \"n38oleserver\"]/valor/text()").item(0).getNodeValue();
-						System.out.println("oleserver calculado:"+strPathInicialTmp);
+						strOleServer = XPathAPI.selectNodeList(doc, "/n38/elementos/elemento/parametro[@id= \"n38oleserver\"]/valor/text()").item(0).getNodeValue();
+						System.out.println("oleserver calculado:"+strOleServer);
 						System.out.println("a\u00f1adido 24 de abril");
 						strDominio = XPathAPI.selectNodeList(doc, "/n38/elementos/elemento/parametro[@id= \"n38uiddominio\"]/valor/text()").item(0).getNodeValue();
 						System.out.println("dominio calculado:"+strDominio);
@@ -460,7 +460,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
 					System.out.println(" PUNTO ACCESOOOOOOOOOOOOO -> "+objUrlsPortalIntegrado.getPuntoAcceso());
 
-					if (!strPathInicialTmp.trim().equalsIgnoreCase("true"))
+					if (!strOleServer.trim().equalsIgnoreCase("true"))
 					{
 						System.out.println("AL RESOLVER DOMINIO HE DETECTADO QUE NO TIENE EL OLESERVER A TRUE");
 						System.out.println("--------->va a la direccion:"+strPathInicialCalculado+"n38IntegracionPortalJava.jsp?xmlsesion=sincandado");
@@ -475,9 +475,9 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
 			if (!esErrorInicial)
 			{
-			  Date dFecha1 = new Date();
-			  Random rAleatorio1 = new Random(dFecha1.getTime());
-			  String strId = "?n38id="+rAleatorio1.nextInt();
+			  Date dFecha = new Date();
+			  Random rAleatorio = new Random(dFecha.getTime());
+			  String strId = "?n38id="+rAleatorio.nextInt();
 			  System.out.println("ha entrado en el jsp de las redirecciones");			
 	
 					if ((request.getParameter("xmlsesion") != null ) && (request.getParameter("xmlsesion").equalsIgnoreCase("sincandado")))
@@ -506,16 +506,16 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 			else if (request.getParameter("xmlsesion")!= null)
 			{	
 				System.out.println("RECIBE XMLSESION COMO PARAMETRO");
-		    	String xmlSesionOne = request.getParameter("xmlsesion");
+		    	String xmlSesion = request.getParameter("xmlsesion");
 		    	System.out.println("transforma el string a documento");
-		        DocumentBuilderFactory dbfOne = DocumentBuilderFactory.newInstance();
+		        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		        //el xml llega de la peticion: sin entidades externas
-		        dbfOne.setFeature("http://xml.org/sax/features/external-general-entities", false);
-		        dbfOne.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-		        dbfOne.setExpandEntityReferences(false);
-		  DocumentBuilder dbOne = dbfOne.newDocumentBuilder();
+		        dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		        dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		        dbf.setExpandEntityReferences(false);
+		  DocumentBuilder db = dbf.newDocumentBuilder();
 		    	System.out.println("va a parsear el string");
-		   Document docAPI = dbOne.parse(new N38ConversionAInputStream(xmlSesionOne).getInputStream());
+		   Document docAPI = db.parse(new N38ConversionAInputStream(xmlSesion).getInputStream());
 
 					System.out.println("antes strUrlPortal");
 
