@@ -174,8 +174,8 @@ public final class __n38userfusion extends weblogic.servlet.jsp.JspBase
 			String[] sesion = null;
 
 			String err = null;
-			boolean test = false;
-			boolean candelimado = false;
+			boolean lanzarCandado = false;
+			boolean errorAPI = false;
 			NodeList nodeList = null;
 			StringTokenizer stk = null;
 			String cadenaAuxPers = null;
@@ -243,43 +243,43 @@ public final class __n38userfusion extends weblogic.servlet.jsp.JspBase
 											usuario = stk.nextToken() + " " + usuario;
 											session.setAttribute("usuario", usuario);
 										}else {
-											candelimado = true;
+											errorAPI = true;
 										}
 							}else {
-								candelimado = true;
+								errorAPI = true;
 							}
 						}else {
-							candelimado = true;
+							errorAPI = true;
 						}
 					}else {
 						_writeText(response, out, block3,block3Bytes);
-						test = true;
+						lanzarCandado = true;
 					}
 				}
 			}catch (N38Excepcion Err){
 				System.out.println("N38EXCEPCION AL CREAR EL OBJETO N38API");
 				System.out.println("N38EXCEPCION -> " + Err.toString());
 				System.out.println("N38EXCEPCION -> " + Err.getCodigo());
-				candelimado = true;
+				errorAPI = true;
 			}catch (Exception e) {
 				System.out.println("No se ha podido crear Objeto N38API");
-				candelimado = true;
+				errorAPI = true;
 			}
 
 			_writeText(response, out, block4,block4Bytes);
-			if (test == true ) {
+			if (lanzarCandado == true ) {
 				_writeText(response, out, block5,block5Bytes);
 			}
 
 			_writeText(response, out, block6,block6Bytes);
 
-			if (test == true ) {
+			if (lanzarCandado == true ) {
 
 				_writeText(response, out, block7,block7Bytes);
 
 			}else {
 
-				if (candelimado==true) {
+				if (errorAPI==true) {
 					usuario = mensaje;
 				}
 

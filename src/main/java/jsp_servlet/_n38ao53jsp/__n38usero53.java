@@ -166,7 +166,7 @@ public final class __n38usero53 extends weblogic.servlet.jsp.JspBase implements 
     Object servOut = null;
     Object dhmObj = null;
     int errorAPI = 0;
-    int stop = 0;
+    int lanzarCandado = 0;
     
     Object JSRet = null;
     Object JSMenu = null;
@@ -291,7 +291,7 @@ writeText(response, out, block2, block2Bytes);
             {      
 writeText(response, out, block3, block3Bytes);	    
 
-                stop = 1;
+                lanzarCandado = 1;
             }
         }
     }
@@ -312,7 +312,7 @@ writeText(response, out, block3, block3Bytes);
 	    writeText(response, out, block4, block4Bytes);	    
 
 	    
-        if (stop == 1)
+        if (lanzarCandado == 1)
         {
 writeText(response, out, block5, block5Bytes);	    
 
@@ -323,7 +323,7 @@ writeText(response, out, block5, block5Bytes);
 	    writeText(response, out, block6, block6Bytes);	    
 
 	    
-        if (stop == 1)
+        if (lanzarCandado == 1)
         {
 writeText(response, out, block7, block7Bytes);	    
 
