@@ -127,10 +127,10 @@ public class N38ServletListadoSesiones2 extends HttpServlet {
             String adminDN = new String("");
             String adminPW = new String("");
             
-            String entorno = (String)request.getParameter("entorno");
-            String actualizo = (String)request.getParameter("actualiza");
-            String login = (String)request.getParameter("login").trim();
-            String iphost = (String)request.getParameter("iphostnumber").trim();
+            String entorno = request.getParameter("entorno");
+            String actualizo = request.getParameter("actualiza");
+            String login = request.getParameter("login").trim();
+            String iphost = request.getParameter("iphostnumber").trim();
             System.out.println("actualizo:"+actualizo);
             
             ld.setOption(3, new Integer(5000));
@@ -207,12 +207,12 @@ public class N38ServletListadoSesiones2 extends HttpServlet {
                 String ip=lde.getAttribute("iphostnumber").getStringValueArray()[0];
                 cadena=cadena+ip+";"; //IpHostNumber.
                 expiracion=(lde.getAttribute("n38fechacreacion").getStringValueArray())[0];
-                valor = (long)new Long(expiracion).longValue();
+                valor = new Long(expiracion).longValue();
                 fechaCreacion = new Date(valor).toString();
                 System.out.println("fecha creacion "+fechaCreacion);
                 cadena=cadena+fechaCreacion+";"; //Fecha de creación.
                 expiracion=(lde.getAttribute("n38fechainicio").getStringValueArray())[0];
-                valor = (long)new Long(expiracion).longValue();
+                valor = new Long(expiracion).longValue();
                 fecha = new Date(valor).toString();
                 System.out.println("fecha creacion "+fecha);
                 cadena=cadena+fecha+";"; //Fecha de acceso.
@@ -222,20 +222,20 @@ public class N38ServletListadoSesiones2 extends HttpServlet {
                     fecha = "-----";
                 }else{
                     System.out.println("con fecha off");
-                    valor = (long)new Long(expiracion).longValue();
+                    valor = new Long(expiracion).longValue();
                     fecha = new Date(valor).toString();
                     System.out.println("fecha logoff "+fecha);
                 }
                 cadena=cadena+fecha+";"; //Fecha de log off.
                 expiracion=(lde.getAttribute("n38fhum").getStringValueArray())[0];
-                valor = (long)new Long(expiracion).longValue();
+                valor = new Long(expiracion).longValue();
                 fecha = new Date(valor).toString();
                 System.out.println("fecha desconocida "+fecha);
                 cadena=cadena+fecha+";"; //Fecha de último acceso.
                 
                 System.out.println("va a obtener la fecha de expiracion");
                 expiracion=(lde.getAttribute("n38sexpiracion").getStringValueArray())[0];
-                valor = (long)new Long(expiracion).longValue();
+                valor = new Long(expiracion).longValue();
                 fecha = new Date(valor).toString();
                 System.out.println("fecha expiracion "+fecha);
                 cadena=cadena+fecha+";"; //Fecha de expiracion.
@@ -305,7 +305,7 @@ public class N38ServletListadoSesiones2 extends HttpServlet {
         String uid = "";
         String actualiza = "";
         
-        String entorno = (String)request.getParameter("entorno");
+        String entorno = request.getParameter("entorno");
         System.out.println("entorno del request:"+entorno);
         
         

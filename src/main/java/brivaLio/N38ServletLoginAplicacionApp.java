@@ -38,12 +38,12 @@ public class N38ServletLoginAplicacionApp extends HttpServlet {
             System.out.println("va a instanciar objeto de tipo N38Estructura");
             //Objeto de tipo estructura que es utilizado para los metodos de la API como parametro.
             N38Estructura jupiter = new N38Estructura();
-            jupiter.setTipoEntrada((String)request.getParameter("TIPO"));
-            jupiter.setUidEntrada((String)request.getParameter("UID"));
+            jupiter.setTipoEntrada(request.getParameter("TIPO"));
+            jupiter.setUidEntrada(request.getParameter("UID"));
             
             
-            TIPO=(String)request.getParameter("TIPO");
-            UID=(String)request.getParameter("UID");
+            TIPO=request.getParameter("TIPO");
+            UID=request.getParameter("UID");
             
             
             System.out.println("Estamos en Login de aplicacion de n38!!!! "+aplicacion);
