@@ -133,7 +133,7 @@ public class N38ServletListadoSesiones2 extends HttpServlet {
             String iphost = request.getParameter("iphostnumber").trim();
             System.out.println("actualizo:"+actualizo);
             
-            ld.setOption(3, new Integer(5000));
+            ld.setOption(LDAPConnection.SIZELIMIT, new Integer(5000));
             
             if (entorno.equalsIgnoreCase("desarrollo")){
                 host="ldap-dev.example";
