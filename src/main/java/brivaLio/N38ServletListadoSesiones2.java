@@ -61,7 +61,7 @@ public class N38ServletListadoSesiones2 extends HttpServlet {
         
         n38c.exe.N38API api = null;
         String uidSesion = "";
-        boolean cookie = false;
+        boolean hayCookies = false;
         
         boolean tiene=false;
         
@@ -71,8 +71,8 @@ public class N38ServletListadoSesiones2 extends HttpServlet {
             
             if (api == null) {
                 System.out.println("****************el Api es nulo  0 ****************");
-                cookie=checkCookiesACA(request);
-                if (cookie == true) {
+                hayCookies=checkCookiesACA(request);
+                if (hayCookies == true) {
                     System.out.println("ha entrado por el if e instancia el api");
                     api = new N38API(request);
                     System.out.println("despues de instanciar el api");
@@ -162,7 +162,7 @@ public class N38ServletListadoSesiones2 extends HttpServlet {
             String[] atributosSesion={"n38uidsesion","cn","iphostnumber","n38login","n38fechacreacion","n38fechainicio","dni","n38fechalogoff","n38fhum","n38sexpiracion"};
             String uidSesion="";
             String nombre="";
-            String expiracion="";
+            String textoFecha="";
             long valor=0;
             String fecha="";
             String fechaCreacion="";
@@ -184,15 +184,15 @@ public class N38ServletListadoSesiones2 extends HttpServlet {
                 System.out.println(filtro);
             }
             
-            LDAPSearchResults msc2 = ld.search("ou=Sesion, o=Repositorios, o=Administracion Vasca",LDAPConnection.SCOPE_SUB,filtro,atributosSesion,false);
+            LDAPSearchResults resultadosSesion = ld.search("ou=Sesion, o=Repositorios, o=Administracion Vasca",LDAPConnection.SCOPE_SUB,filtro,atributosSesion,false);
             
-            while(msc2.hasMoreElements()){
+            while(resultadosSesion.hasMoreElements()){
                 System.out.println("*******************ha encontrado sesionnnnnn*******************");
                 bucle++;
                 System.out.println("bucle:"+bucle);
                 String cadena="";
                 
-                lde = msc2.next();
+                lde = resultadosSesion.next();
                 System.out.println("dn de la entrada:"+lde.getDN());
                 String dn=lde.getDN();
                 String cn=lde.getAttribute("cn").getStringValueArray()[0];
@@ -206,36 +206,36 @@ public class N38ServletListadoSesiones2 extends HttpServlet {
                 cadena=cadena+uidSesion+";"; //Uid de la sesión.
                 String ip=lde.getAttribute("iphostnumber").getStringValueArray()[0];
                 cadena=cadena+ip+";"; //IpHostNumber.
-                expiracion=(lde.getAttribute("n38fechacreacion").getStringValueArray())[0];
-                valor = new Long(expiracion).longValue();
+                textoFecha=(lde.getAttribute("n38fechacreacion").getStringValueArray())[0];
+                valor = new Long(textoFecha).longValue();
                 fechaCreacion = new Date(valor).toString();
                 System.out.println("fecha creacion "+fechaCreacion);
                 cadena=cadena+fechaCreacion+";"; //Fecha de creación.
-                expiracion=(lde.getAttribute("n38fechainicio").getStringValueArray())[0];
-                valor = new Long(expiracion).longValue();
+                textoFecha=(lde.getAttribute("n38fechainicio").getStringValueArray())[0];
+                valor = new Long(textoFecha).longValue();
                 fecha = new Date(valor).toString();
                 System.out.println("fecha creacion "+fecha);
                 cadena=cadena+fecha+";"; //Fecha de acceso.
-                expiracion=(lde.getAttribute("n38fechalogoff").getStringValueArray())[0];
-                if(expiracion.trim().equals("")){
+                textoFecha=(lde.getAttribute("n38fechalogoff").getStringValueArray())[0];
+                if(textoFecha.trim().equals("")){
                     System.out.println("sin fecha off");
                     fecha = "-----";
                 }else{
                     System.out.println("con fecha off");
-                    valor = new Long(expiracion).longValue();
+                    valor = new Long(textoFecha).longValue();
                     fecha = new Date(valor).toString();
                     System.out.println("fecha logoff "+fecha);
                 }
                 cadena=cadena+fecha+";"; //Fecha de log off.
-                expiracion=(lde.getAttribute("n38fhum").getStringValueArray())[0];
-                valor = new Long(expiracion).longValue();
+                textoFecha=(lde.getAttribute("n38fhum").getStringValueArray())[0];
+                valor = new Long(textoFecha).longValue();
                 fecha = new Date(valor).toString();
                 System.out.println("fecha desconocida "+fecha);
                 cadena=cadena+fecha+";"; //Fecha de último acceso.
                 
                 System.out.println("va a obtener la fecha de expiracion");
-                expiracion=(lde.getAttribute("n38sexpiracion").getStringValueArray())[0];
-                valor = new Long(expiracion).longValue();
+                textoFecha=(lde.getAttribute("n38sexpiracion").getStringValueArray())[0];
+                valor = new Long(textoFecha).longValue();
                 fecha = new Date(valor).toString();
                 System.out.println("fecha expiracion "+fecha);
                 cadena=cadena+fecha+";"; //Fecha de expiracion.
