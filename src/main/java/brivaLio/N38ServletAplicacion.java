@@ -181,11 +181,9 @@ return;
 					// valor has no text child are skipped without using a slot.
 					if( elem.getAttribute("id").equalsIgnoreCase(str)  )
 					{
-						Element instancia = (Element)instancias.item(i);
-						if(instancia.getElementsByTagName("valor").item(0).hasChildNodes())
+						if(elem.getElementsByTagName("valor").item(0).hasChildNodes())
 						{
-							String instanciaSacara = instancia.getElementsByTagName("valor").item(0).getFirstChild().getNodeValue();
-							instanciaSacar[k++] = instanciaSacara;
+							instanciaSacar[k++] = elem.getElementsByTagName("valor").item(0).getFirstChild().getNodeValue();
 						}
 					}		 		
 			 	}
@@ -193,15 +191,10 @@ return;
 			 	return instanciaSacar;
 		 }
 		 
-		 /**
-		  * The six-slot array is replaced by the one sized in obtenerParametros.
-		  */
 		 private String[] obtenerInstanciasConDerecho(Document document,String parametro)
 		 {
 		 	
-		 	String[] permisos = new String[6];
-			permisos = obtenerParametros(filtrarDOM(document),parametro);
-		 	return permisos;
+		 	return obtenerParametros(filtrarDOM(document),parametro);
 		 }
 		 private Document filtrarDOM(Document doc)
 		 {
@@ -277,7 +270,7 @@ return;
 							// holding the type. A different shape throws a NullPointerException.
 							if(  ( n1.item(j).getFirstChild().getFirstChild().getNodeValue().equals("Instancia") )   )
 							{
-									NodeList token = ((Element)n2.item(i)).getElementsByTagName("elemento");
+									NodeList token = foo.getElementsByTagName("elemento");
 									for (int z=0;z<token.getLength();z++)
 									{	
 										Element currentNodeInstancia=(Element)token.item(z);
