@@ -53,16 +53,16 @@ public class N38ServletAplicacion extends HttpServlet
 	{	
 		String instancia = null;
 		
-		String uid0 [] = new String [6];
-		String uid1[] = new String [6];
-		HttpSession s = request.getSession();
+		String instancias [] = new String [6];
+		String descripciones[] = new String [6];
+		HttpSession sesion = request.getSession();
 		// The API object is created once per HTTP session and reused on later requests.
-		N38API api = (N38API)s.getAttribute("n38API");
+		N38API api = (N38API)sesion.getAttribute("n38API");
 		
 		if( api == null )
 		{
 			api = new N38API(request);
-			s.setAttribute("n38API",api);
+			sesion.setAttribute("n38API",api);
 		}
 		
 			String xmlCabecera = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>";
@@ -117,20 +117,20 @@ return;
 						// descriptions from the same tree afterwards would find nothing.
 						Document docSesionClonado = (Document)docSesion.cloneNode(true);	
 						System.out.println("Despues del DOM");
-						uid0 = obtenerInstanciasConDerecho(docSesion,"n38uidobjseguridad");
+						instancias = obtenerInstanciasConDerecho(docSesion,"n38uidobjseguridad");
 						System.out.println("Antes de instancias");
 						// The list ends at the first null.
-						for( int p=0;uid0[p]!=null;p++)
+						for( int p=0;instancias[p]!=null;p++)
 						{
-							System.out.println("las instancias son: "+uid0[p]);
+							System.out.println("las instancias son: "+instancias[p]);
 						}
 						
 						System.out.println("Documento XML de Sesionnnnnn torpedooooooo: lo va a sacar y tiene -> "+docSesion.getElementsByTagName("valor").getLength()+" nodos valor");
 						System.out.println(N38DocumentPrinter.print(docSesionClonado)+"\n");
-						uid1 = obtenerInstanciasConDerecho(docSesionClonado,"n38cadescripcion");
-						for( int p=0;uid1[p]!=null;p++)
+						descripciones = obtenerInstanciasConDerecho(docSesionClonado,"n38cadescripcion");
+						for( int p=0;descripciones[p]!=null;p++)
 						{
-							System.out.println("las descripciones son: "+uid1[p]);
+							System.out.println("las descripciones son: "+descripciones[p]);
 						}
 						// Without a Boton parameter the button page is drawn. With one, its value
 						// is parsed as an int, and a non-numeric value throws
@@ -138,14 +138,14 @@ return;
 						String estadoBoton = request.getParameter("Boton");
 						System.out.println("ya tengo el boton del request "+estadoBoton);
 						if(estadoBoton==null){
-							out.println(pintarConsulta(uid0));
+							out.println(pintarConsulta(instancias));
 						}	
 						else
 						{
 							System.out.println("ya tengo boton y su valor es:"+request.getParameter("Boton"));
-							// The uid0 and uid1 arrays are passed together because table indices
-							// found in uid0 are used to read descriptions in uid1.
-							out.println(conexionOracle(uid0,uid1,new Integer(estadoBoton).intValue(),api));
+							// The two arrays are passed together because table indices found in
+							// instancias are used to read descriptions in descripciones.
+							out.println(conexionOracle(instancias,descripciones,new Integer(estadoBoton).intValue(),api));
 						}
 						out.close();
 						
@@ -165,30 +165,30 @@ return;
 	}
 
 		 
-		 private String[] obtenerParametros(Document doc,String str)
+		 private String[] obtenerParametros(Document doc,String idParametro)
 		 {	
 			 	
-			 	NodeList instancias = doc.getElementsByTagName("parametro");
+			 	NodeList parametros = doc.getElementsByTagName("parametro");
 				
 				// The array has one slot more than there are elemento nodes. Slots left unfilled
 				// stay null, and callers treat the first null as the end of the list.
-				String[] instanciaSacar = new String[doc.getElementsByTagName("elemento").getLength()+1];
+				String[] valores = new String[doc.getElementsByTagName("elemento").getLength()+1];
 				int k=0;
-				for( int i=0;i<instancias.getLength();i++)
+				for( int i=0;i<parametros.getLength();i++)
 				{
-					Element elem = (Element)instancias.item(i);
+					Element elem = (Element)parametros.item(i);
 					// Only parametro nodes whose id matches, ignoring case, are taken. Those whose
 					// valor has no text child are skipped without using a slot.
-					if( elem.getAttribute("id").equalsIgnoreCase(str)  )
+					if( elem.getAttribute("id").equalsIgnoreCase(idParametro)  )
 					{
 						if(elem.getElementsByTagName("valor").item(0).hasChildNodes())
 						{
-							instanciaSacar[k++] = elem.getElementsByTagName("valor").item(0).getFirstChild().getNodeValue();
+							valores[k++] = elem.getElementsByTagName("valor").item(0).getFirstChild().getNodeValue();
 						}
 					}		 		
 			 	}
 			 	
-			 	return instanciaSacar;
+			 	return valores;
 		 }
 		 
 		 private String[] obtenerInstanciasConDerecho(Document document,String parametro)
@@ -200,10 +200,10 @@ return;
 		 {
 		 		DocumentFragment docfrag=doc.createDocumentFragment();
 		 		Vector docfragHijos = obtenerNodosValidos(doc);
-				Document d2 = newDocumento();
+				Document filtrado = newDocumento();
 				// This relies on the template string having no whitespace between tags, so the
 				// first child of the root is the elementos element.
-				Element e2 = (Element)d2.getDocumentElement().getFirstChild();
+				Element elementos = (Element)filtrado.getDocumentElement().getFirstChild();
 				for( int i=0;i<docfragHijos.size();i++ )
 				{
 					// appendChild moves each node out of its source document rather than copying
@@ -212,10 +212,10 @@ return;
 				}
 		 		
 		 		// The nodes still belong to the source document, so they must be imported before
-		 		// they can be attached to d2.
-		 		e2.appendChild( d2.importNode(docfrag,true));
+		 		// they can be attached to the filtered document.
+		 		elementos.appendChild( filtrado.importNode(docfrag,true));
 				System.out.println("documento final"+N38DocumentPrinter.print(docfrag,true)+"\n");
-				return d2;
+				return filtrado;
 		 }
 		 private Document newDocumento()
 		 {
@@ -247,42 +247,42 @@ return;
 		  */
 		 private Vector obtenerNodosValidos(Document document)
 		 {	
-		 	Vector nodo = new Vector();
+		 	Vector nodos = new Vector();
 		 	/* Elementos hijos de los n38itemSeguridad de tipo Instancia */
-		 	NodeList n2 = document.getElementsByTagName("elemento");
-			for(int i=0;i<n2.getLength();i++)
+		 	NodeList elementos = document.getElementsByTagName("elemento");
+			for(int i=0;i<elementos.getLength();i++)
 			{
-				Element foo = (Element) n2.item(i);
+				Element elemento = (Element) elementos.item(i);
 				
 				System.out.println("Despues del Cast Element");
 				
 		 		// This reads the first attribute in the element's attribute map rather than a
 		 		// named one, so it depends on what that first attribute is. An element with no
 		 		// attributes would throw here.
-		 		if ( n2.item(i).getAttributes().item(0).getNodeValue().equals("n38itemSeguridad") )
+		 		if ( elementos.item(i).getAttributes().item(0).getNodeValue().equals("n38itemSeguridad") )
 		 		{
-		 			NodeList n1 = foo.getElementsByTagName("parametro");
-					for (int j=0;j<n1.getLength();j++)
+		 			NodeList parametros = elemento.getElementsByTagName("parametro");
+					for (int j=0;j<parametros.getLength();j++)
 					{
-						if( (n1.item(j).getAttributes().item(0).getNodeValue().equals("n38tipo")) )
+						if( (parametros.item(j).getAttributes().item(0).getNodeValue().equals("n38tipo")) )
 						{
 							// This expects parametro, then a child element, then a text node
 							// holding the type. A different shape throws a NullPointerException.
-							if(  ( n1.item(j).getFirstChild().getFirstChild().getNodeValue().equals("Instancia") )   )
+							if(  ( parametros.item(j).getFirstChild().getFirstChild().getNodeValue().equals("Instancia") )   )
 							{
-									NodeList token = foo.getElementsByTagName("elemento");
-									for (int z=0;z<token.getLength();z++)
+									NodeList hijos = elemento.getElementsByTagName("elemento");
+									for (int z=0;z<hijos.getLength();z++)
 									{	
-										Element currentNodeInstancia=(Element)token.item(z);
+										Element currentNodeInstancia=(Element)hijos.item(z);
 										System.out.println("trozooooo:   "+currentNodeInstancia);
-										nodo.addElement(token.item(z));
+										nodos.addElement(hijos.item(z));
 									}	
 							}
 						}
 					}
 		 		}
 			}	
-			return nodo;
+			return nodos;
 		}
 		
 		 /**
@@ -406,15 +406,15 @@ return;
 			else if(tabla==-1)
 			{
 				int descripLong=0;
-				int Long2;;
+				int numeroDescripciones;;
 				while( desc[descripLong]  !=   null )
 				{
 					descripLong++;
 				}
-				// The post-increment leaves Long2 equal to the count before descripLong is bumped.
+				// The post-increment leaves numeroDescripciones equal to the count before descripLong is bumped.
 				// The bumped value is then overwritten.
-				Long2=descripLong++;
-				descripLong = Long2/2;
+				numeroDescripciones=descripLong++;
+				descripLong = numeroDescripciones/2;
 				consulta = "select num_trab from k3101t00 where to_char(fecha_pet,'YYYY')='"+desc[descripLong]+"'";
 				// This scans until the first null, so desc must keep a null after its last value.
 				for(int i=descripLong+1;desc[i]!=null;i++)
