@@ -89,8 +89,7 @@ System.out.println("ya ha obtenido el documento y lo va a devolver");
 		nldni = XPathAPI.selectNodeList(xmlDoc, filtrodni);
 		
 		System.out.println("tamaño" + nldni.getLength());
-		int posicion1=0;
-		 nudni = nldni.item(posicion1);
+		 nudni = nldni.item(0);
 		 System.out.println("nodo obtenido");
 		 System.out.println ("nombre del nodo1: " + nudni.getNodeValue()); 
 		Dni="Dni: " +nudni.getNodeValue() ;

@@ -46,8 +46,7 @@ public class N38ServletPersonas extends HttpServlet {
 		
 		System.out.println("Documento XML de n38ItemObtenerPersonas torpedooooooo: lo va a sacar y tiene -> "+documento.getElementsByTagName("valor").getLength()+" nodos valor");
 
-		String xmlpersonas = N38DocumentPrinter.print(documento)+"\n";
-		System.out.println(xmlpersonas);
+		System.out.println(N38DocumentPrinter.print(documento)+"\n");
 
 		N38DocumentPrinter.print(documento,out);
 		out.close();

@@ -318,10 +318,7 @@ public class N38ServletPortal extends HttpServlet
   }
   private void obtenerXSLdefecto ()
   {
-    String xslAtt = null;
-    xslAtt = "portal";
-    xsl = baseXSL + xslAtt;
-    xslAtt = null;
+    xsl = baseXSL + "portal";
   }
   private String obtenerXSL (HttpServletRequest request)
   {

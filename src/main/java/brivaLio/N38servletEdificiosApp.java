@@ -8,7 +8,6 @@ import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
@@ -177,11 +176,7 @@ public class N38servletEdificiosApp extends HttpServlet {
 
   private synchronized void cargarParametros () {
     String rawParametros[] = {"E002", "E002", "I001", "W000"};
-    String[] parametros = null;
-    List arrayParametros = null;
-    parametros = rawParametros;
-    arrayParametros = Arrays.asList (parametros);
-    hashSetParametros = new HashSet (arrayParametros);
+    hashSetParametros = new HashSet (Arrays.asList (rawParametros));
   } // Fin de private synchronized void cargarParametros () {
 
   private void crearTemplate () {

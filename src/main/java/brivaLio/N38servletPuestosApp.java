@@ -8,7 +8,6 @@ import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
@@ -197,14 +196,7 @@ public class N38servletPuestosApp extends HttpServlet {
 							"W000"
 		                  	};
 		
-		String[] parametros = null;
-		List lista = null;
-
-		parametros = conjunto;
-		 
-		lista = Arrays.asList (parametros);
-		 
-		hashSetParametros = new HashSet (lista);
+		hashSetParametros = new HashSet (Arrays.asList (conjunto));
 	}
 
 	/*********************************************************

@@ -57,8 +57,7 @@ public class N38servletRecogerXml extends HttpServlet {
 			}
 
 			System.out.println ("va a llamar a ItemObtenerAutorizacion como funcion de que tenemos cookies buenas");
-			String codigoTra = "Consola-FN-0001"; 
-			document = n38API.n38ItemObtenerAutorizacion (codigoTra);
+			document = n38API.n38ItemObtenerAutorizacion ("Consola-FN-0001");
 
 			response.setContentType ("text/xml");
 			PrintWriter printw = response.getWriter();
