@@ -343,7 +343,7 @@ private N38ConstantesLogin constantes = null;
 	
 	
 	String personas="";
-	String iomas="";
+	String idioma="";
 	try{
 		
 		if (N38ConstantesLogin.n38UsuarioAnonimo == null ||
@@ -363,9 +363,9 @@ private N38ConstantesLogin constantes = null;
 		}
 		
 		personas=request.getParameter("personas");
-		iomas=request.getParameter("idioma");
-	if (iomas==null){
-		iomas="cas";
+		idioma=request.getParameter("idioma");
+	if (idioma==null){
+		idioma="cas";
 	}
 		if (personas !=null && !personas.equals(""))
 		{
@@ -449,7 +449,7 @@ private N38ConstantesLogin constantes = null;
 		out.println("<table width=\"90%\" border=\"0\" align=\"center\">");
 		out.println("<tr bgcolor=\"#400080\">");
 		out.println("<td align='center' colspan='2'>");
-		if ("cas".equals(iomas)){
+		if ("cas".equals(idioma)){
 		out.println("<b><font color=\"#FFFFFF\" size=\"3\" face=\"Arial, Helvetica, sans-serif\">Información personal</font></b>");
 		}else{
 		out.println("<b><font color=\"#FFFFFF\" size=\"3\" face=\"Arial, Helvetica, sans-serif\">Informazio pertsonala</font></b>");
@@ -462,7 +462,7 @@ private N38ConstantesLogin constantes = null;
 		out.println("<br>");
 		out.println("<TABLE width=\"90%\" border=\"0\" align=\"center\">");
 		out.println("<tr>");
-		if ("cas".equals(iomas)){
+		if ("cas".equals(idioma)){
 		out.println("<td colspan=\"2\" align=\"center\"><b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\" color=\"#FF0000\">Existe algún problema con su usuario en el repositorio de datos.</font></b>");
 		}else{
 			out.println("<td colspan=\"2\" align=\"center\"><b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\" color=\"#FF0000\">Data basean zure erabiltzailearekin arazoren bat dago.</font></b>");
@@ -474,7 +474,7 @@ private N38ConstantesLogin constantes = null;
 		out.println("</td>");
 		out.println("</tr>");
 		out.println("<tr>");
-		if ("cas".equals(iomas)){
+		if ("cas".equals(idioma)){
 		out.println("<td colspan=\"2\" align=\"center\"><b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\" color=\"#FF0000\">Comunicar la incidencia al CAU (440)</font></b>");
 		}else{
 		
@@ -487,7 +487,7 @@ private N38ConstantesLogin constantes = null;
 		out.println("<TABLE width=\"90%\" border=\"0\" align=\"center\">");
 		out.println("<tr>");
 		out.println("<td colspan=\"2\">");
-if ("cas".equals(iomas)){
+if ("cas".equals(idioma)){
 		out.println("<input type=\"button\" name=\"datos\" id=\"datos\" value=\"Volver\" onclick=\"javascript:volver()\" style=\"font-family: Arial; font-size:10pt; font-weight: bold; font-size:10pt; font.style:italic; background-color: white; width: 680\">");
 }else{
 	out.println("<input type=\"button\" name=\"datos\" id=\"datos\" value=\"Itzuli\" onclick=\"javascript:volver_e()\" style=\"font-family: Arial; font-size:10pt; font-weight: bold; font-size:10pt; font.style:italic; background-color: white; width: 680\">");
@@ -497,7 +497,7 @@ out.println("</td>");
 		out.println("</TABLE>");
 		out.println("</FORM>");
 		out.println("<BR>");
-		if ("cas".equals(iomas)){
+		if ("cas".equals(idioma)){
 		out.println("<SCRIPT language=JavaScript src=\"/xlnets/includes/piepagina_c.js\"></SCRIPT>");
 		}else{
 		out.println("<SCRIPT language=JavaScript src=\"/xlnets/includes/piepagina_e.js\"></SCRIPT>");
@@ -517,7 +517,7 @@ out.println("</td>");
 	out.println("<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.0 Transitional//EN\">");
 	out.println("<HTML>");
 	out.println("<head>");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<title>Datos de la persona</title>");
 	}else{
 		out.println("<title>Pertsonaren datuak</title>");
@@ -543,7 +543,7 @@ out.println("</td>");
 	out.println("<table width=\"90%\" border=\"0\" align=\"center\">");
 	out.println("<tr bgcolor=\"#400080\">");
 	out.println("<td align='center' width=\"90%\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 		out.println("<b><font color=\"#FFFFFF\" size=\"3\" face=\"Arial, Helvetica, sans-serif\">Información personal</font></b>");
 		}else{
 		out.println("<b><font color=\"#FFFFFF\" size=\"3\" face=\"Arial, Helvetica, sans-serif\">Informazio pertsonala</font></b>");
@@ -551,7 +551,7 @@ out.println("</td>");
 	out.println("</td>");
 	out.println("<td width=\"10%\">");
 	out.println("<center>");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<a href=\"javascript:document.form.submit()\"><IMG src=\"/images_n38/print.gif\" border=0 alt=\"Imprimir\"></a>");
 	}else{
 	out.println("<a href=\"javascript:document.form.submit()\"><IMG src=\"/images_n38/print.gif\" border=0 alt=\"Imprimatu\"></a>");
@@ -586,7 +586,7 @@ out.println("</td>");
 	out.println("</TR>");
 	out.println("<TR>");
 	out.println("<TD width=\"30%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Persona</font></b>");
 	}else{
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Pertsona</font></b>");
@@ -606,7 +606,7 @@ out.println("</td>");
 	out.println("</TR>");
 	out.println("<TR>");
 	out.println("<TD width=\"30%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Estado</font></b>");
 	}else{
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Egoera</font></b>");	}
@@ -625,7 +625,7 @@ out.println("</td>");
 	out.println("</TR>");
 	out.println("<TR>");
 	out.println("<TD width=\"30%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Email</font></b>");
 	}else{
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Email</font></b>");
@@ -647,7 +647,7 @@ out.println("</td>");
 	out.println("</TR>");
 	out.println("<TR>");
 	out.println("<TD width=\"30%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Puesto-Dotación</font></b>");
 	}else{
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Lanpostu-Dotazioa</font></b>");
@@ -668,7 +668,7 @@ out.println("</td>");
 	out.println("</TR>");
 	out.println("<TR>");
 	out.println("<TD width=\"30%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Descripción del puesto</font></b>");
 	}else{
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Lanpostuaren deskribapena</font></b>");
@@ -692,7 +692,7 @@ out.println("</td>");
 	out.println("</TR>");
 	out.println("<TR>");
 	out.println("<TD width=\"30%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Centro Orgánico</font></b>");
 	}else{
 			out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Zentru Organikoa</font></b>");
@@ -700,7 +700,7 @@ out.println("</td>");
 	out.println("</TD>");
 	out.println("<TD width=\"70%\" align=\"left\">");
 	if (todo[6]==null){
-		if ("cas".equals(iomas)){
+		if ("cas".equals(idioma)){
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\" color=\"#FF0000\">Existe algún problema con su Centro Orgánico.</font></b>");
 		}else{
 			out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\" color=\"#FF0000\">Zure zentru organikoarekin arazoren bat dago.</font></b>");
@@ -723,7 +723,7 @@ out.println("</td>");
 	
 	out.println("<TR>");
 	out.println("<TD width=\"30%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Departamento</font></b>");
 	}else{
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Saila</font></b>");
@@ -732,18 +732,18 @@ out.println("</td>");
 	out.println("<TD width=\"70%\" align=\"left\">");
 	if (todo[7]==null){
 
-		if ("cas".equals(iomas)){
+		if ("cas".equals(idioma)){
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\" color=\"#FF0000\">Existe algún problema con su Centro Orgánico.</font></b>");
 		}else{
 			out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\" color=\"#FF0000\">Zure zentru organikoarekin arazoren bat dago.</font></b>");
 		}
 	
 	}else{
-	int ind6=todo[7].indexOf(":");
+	int ind7=todo[7].indexOf(":");
 	
 	
 	
-	todo[7]=todo[7].substring(ind6 + 1);
+	todo[7]=todo[7].substring(ind7 + 1);
 	todo[7]=todo[7].trim();
 	
 	out.println("<font size=\"2\" face=\"Arial, Helvetica, sans-serif\">"+todo[7]+"</font>");
@@ -759,14 +759,14 @@ out.println("</td>");
 	out.println("<TR>");
 	out.println("<TD width=\"33%\" align=\"left\" bgcolor=\"#99CCFF\">");
 	
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Servicio</font></b>");
 		}else{
 			out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Zerbitzuak</font></b>");
 			}
 	out.println("</TD>");
 	out.println("<TD width=\"33%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Identificación</font></b>");
 		}else{
 			out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Login</font></b>");
@@ -774,7 +774,7 @@ out.println("</td>");
 	out.println("</TD>");
 	out.println("<TD width=\"34%\" align=\"left\" bgcolor=\"#99CCFF\">");
 
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Contraseña</font></b>");
 		}else{
 			out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Pasahitza</font></b>");
@@ -785,7 +785,7 @@ out.println("</td>");
 	out.println("<TR>");
 	out.println("<TD width=\"33%\" align=\"left\">");
 
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 		out.println("<font size=\"2\" face=\"Arial, Helvetica, sans-serif\">XLNETS</font>");
 		}else{
 			out.println("<font size=\"2\" face=\"Arial, Helvetica, sans-serif\">XLNETS</font>");
@@ -825,7 +825,7 @@ out.println("</td>");
 	out.println("<TABLE width=\"90%\" border=\"0\" align=\"center\">");
 	out.println("<tr>");
 	out.println("<td colspan=\"2\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<input type=\"button\" name=\"datos\" id=\"datos\" value=\"Volver\" onclick=\"javascript:volver()\" style=\"font-family: Arial; font-size:10pt; font-weight: bold; font-size:10pt; font.style:italic; background-color: white; width: 680\">");
 		}else{
 	out.println("<input type=\"button\" name=\"datos\" id=\"datos\" value=\"Itzuli\" onclick=\"javascript:volver_e()\" style=\"font-family: Arial; font-size:10pt; font-weight: bold; font-size:10pt; font.style:italic; background-color: white; width: 680\">");
@@ -835,7 +835,7 @@ out.println("</td>");
 	out.println("</TABLE>");
 	out.println("</FORM>");
 	out.println("<BR>");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<SCRIPT language=JavaScript src=\"/xlnets/includes/piepagina_c.js\"></SCRIPT>");
 	}else{
 	out.println("<SCRIPT language=JavaScript src=\"/xlnets/includes/piepagina_e.js\"></SCRIPT>");
