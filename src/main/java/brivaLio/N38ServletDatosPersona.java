@@ -72,106 +72,106 @@ System.out.println("ya ha obtenido el documento y lo va a devolver");
 
 	  
 	  try{
-	String Dni="";
+	String dato="";
 	String Puesto="";
 	String strgrupoOrganico="";
 	NodeList nlPuestos=null;
 	 NodeList nlGrupoOrganico=null;
 	 
 	 
-	  Node nudni = null;
+	  Node nodo = null;
 		
 	  int posicion=0;
 	    
-	    String filtrodni = "//elementos/elemento/parametro[@id= \"" + "dni" + "\"]/valor/text()";
+	    String filtro = "//elementos/elemento/parametro[@id= \"" + "dni" + "\"]/valor/text()";
 	    System.out.println("va a ejecutar el filtro, si pega casque es por el anonimo!!!");
-	    NodeList nldni = null;		
-		nldni = XPathAPI.selectNodeList(xmlDoc, filtrodni);
+	    NodeList nodos = null;		
+		nodos = XPathAPI.selectNodeList(xmlDoc, filtro);
 		
-		System.out.println("tamaño" + nldni.getLength());
-		 nudni = nldni.item(0);
+		System.out.println("tamaño" + nodos.getLength());
+		 nodo = nodos.item(0);
 		 System.out.println("nodo obtenido");
-		 System.out.println ("nombre del nodo1: " + nudni.getNodeValue()); 
-		Dni="Dni: " +nudni.getNodeValue() ;
+		 System.out.println ("nombre del nodo1: " + nodo.getNodeValue()); 
+		dato="Dni: " +nodo.getNodeValue() ;
 
-		 todo[posicion]=Dni;
+		 todo[posicion]=dato;
 		System.out.println ("Primera posicion del array:" + todo[posicion]); 
 		posicion=posicion+1;
 	   
 	    
 	  
-	    filtrodni = "//elementos/elemento/parametro[@id= \"" + "cn" + "\"]/valor/text()";
+	    filtro = "//elementos/elemento/parametro[@id= \"" + "cn" + "\"]/valor/text()";
 		    
-		     nldni = null;		
-			nldni = XPathAPI.selectNodeList(xmlDoc, filtrodni);
+		     nodos = null;		
+			nodos = XPathAPI.selectNodeList(xmlDoc, filtro);
 			
-			System.out.println("tamaño" + nldni.getLength());
-			 nudni = nldni.item(0);
+			System.out.println("tamaño" + nodos.getLength());
+			 nodo = nodos.item(0);
 			 
-			Dni="Persona: " +nudni.getNodeValue() ;
+			dato="Persona: " +nodo.getNodeValue() ;
 
-			 todo[posicion]=Dni;
-			System.out.println ("Segunda posicion del array:" + nudni.getNodeValue()); 
+			 todo[posicion]=dato;
+			System.out.println ("Segunda posicion del array:" + nodo.getNodeValue()); 
 			posicion=posicion+1;
 
 	
 			
 			
-		    filtrodni = "//elementos/elemento/parametro[@id= \"" + "n38estado" + "\"]/valor/text()";
+		    filtro = "//elementos/elemento/parametro[@id= \"" + "n38estado" + "\"]/valor/text()";
 			    
-			     nldni = null;		
-				nldni = XPathAPI.selectNodeList(xmlDoc, filtrodni);
+			     nodos = null;		
+				nodos = XPathAPI.selectNodeList(xmlDoc, filtro);
 				
-				System.out.println("tamaño" + nldni.getLength());
-				 nudni = nldni.item(0);
+				System.out.println("tamaño" + nodos.getLength());
+				 nodo = nodos.item(0);
 				 
-				Dni="Estado: " +nudni.getNodeValue() ;
+				dato="Estado: " +nodo.getNodeValue() ;
 
-				 todo[posicion]=Dni;
-				System.out.println ("Tercera posicion del array:" + nudni.getNodeValue()); 
+				 todo[posicion]=dato;
+				System.out.println ("Tercera posicion del array:" + nodo.getNodeValue()); 
 				posicion=posicion+1;
 
 			  
-		    filtrodni = "//elementos/elemento/parametro[@id= \"" + "n38login" + "\"]/valor/text()";
+		    filtro = "//elementos/elemento/parametro[@id= \"" + "n38login" + "\"]/valor/text()";
 			    
-			     nldni = null;		
-				nldni = XPathAPI.selectNodeList(xmlDoc, filtrodni);
+			     nodos = null;		
+				nodos = XPathAPI.selectNodeList(xmlDoc, filtro);
 				
-				System.out.println("tamaño" + nldni.getLength());
-				 nudni = nldni.item(0);
+				System.out.println("tamaño" + nodos.getLength());
+				 nodo = nodos.item(0);
 				 
-				Dni="Login: " +nudni.getNodeValue() ;
+				dato="Login: " +nodo.getNodeValue() ;
 
-				 todo[posicion]=Dni;
-				System.out.println ("Cuarta posicion del array:" + nudni.getNodeValue()); 
+				 todo[posicion]=dato;
+				System.out.println ("Cuarta posicion del array:" + nodo.getNodeValue()); 
 				posicion=posicion+1;
 			    
 
 					
-					filtrodni = "//elementos/elemento/parametro[@id= \"" + "mail" + "\"]/valor/text()";
+					filtro = "//elementos/elemento/parametro[@id= \"" + "mail" + "\"]/valor/text()";
 					    
-					     nldni = null;		
-						nldni = XPathAPI.selectNodeList(xmlDoc, filtrodni);
+					     nodos = null;		
+						nodos = XPathAPI.selectNodeList(xmlDoc, filtro);
 						
-						System.out.println("tamaño" + nldni.getLength());
-						 nudni = nldni.item(0);
+						System.out.println("tamaño" + nodos.getLength());
+						 nodo = nodos.item(0);
 						 
-						Dni="mail: " +nudni.getNodeValue() ;
+						dato="mail: " +nodo.getNodeValue() ;
 
-						 todo[8]=Dni;
-						System.out.println ("novena posicion del array:" + nudni.getNodeValue()); 
+						 todo[8]=dato;
+						System.out.println ("novena posicion del array:" + nodo.getNodeValue()); 
 						
 						
 						
-						 filtrodni = "//elementos/elemento/parametro[@id= \"" + "n38puestouid" + "\"]/valor/text()";
+						 filtro = "//elementos/elemento/parametro[@id= \"" + "n38puestouid" + "\"]/valor/text()";
 						    
-						     nldni = null;		
-							nldni = XPathAPI.selectNodeList(xmlDoc, filtrodni);
+						     nodos = null;		
+							nodos = XPathAPI.selectNodeList(xmlDoc, filtro);
 							
-							System.out.println("tamaño" + nldni.getLength());
-							 nudni = nldni.item(0);
-							 String puestouid=nudni.getNodeValue() ;
-							 System.out.println ("Variable con n38puestouid:" + nudni.getNodeValue()); 
+							System.out.println("tamaño" + nodos.getLength());
+							 nodo = nodos.item(0);
+							 String puestouid=nodo.getNodeValue() ;
+							 System.out.println ("Variable con n38puestouid:" + nodo.getNodeValue()); 
 
 							 System.out.println("una vez obtenido el uid del puesto");
 
@@ -182,50 +182,50 @@ System.out.println("parametro pasado:" +puestouid );
 		Document datosPuestos= n38api_anonimo.n38ItemObtenerPuestos("n38uidpuesto="+puestouid);					
 		System.out.println("una vez obtenido el documento obtenemos parametros");
 
-	    filtrodni = "//elementos/elemento/parametro[@id= \"" + "cn" + "\"]/valor/text()";
+	    filtro = "//elementos/elemento/parametro[@id= \"" + "cn" + "\"]/valor/text()";
 	    
-	     nldni = null;		
-		nldni = XPathAPI.selectNodeList(datosPuestos, filtrodni);
+	     nodos = null;		
+		nodos = XPathAPI.selectNodeList(datosPuestos, filtro);
 		
-		System.out.println("tamaño" + nldni.getLength());
-		 nudni = nldni.item(0);
+		System.out.println("tamaño" + nodos.getLength());
+		 nodo = nodos.item(0);
 		 
-		Dni="Puesto-Dotación:" +nudni.getNodeValue() ;
+		dato="Puesto-Dotación:" +nodo.getNodeValue() ;
 
-		 todo[posicion]=Dni;
-		System.out.println ("Quinta posicion del array:" + nudni.getNodeValue()); 
+		 todo[posicion]=dato;
+		System.out.println ("Quinta posicion del array:" + nodo.getNodeValue()); 
 		posicion=posicion+1;
 		
 		
-		 filtrodni = "//elementos/elemento/parametro[@id= \"" + "n38cadescripcion" + "\"]/valor/text()";
+		 filtro = "//elementos/elemento/parametro[@id= \"" + "n38cadescripcion" + "\"]/valor/text()";
 		    
-		     nldni = null;		
-			nldni = XPathAPI.selectNodeList(datosPuestos, filtrodni);
+		     nodos = null;		
+			nodos = XPathAPI.selectNodeList(datosPuestos, filtro);
 			
-			System.out.println("tamaño" + nldni.getLength());
-			 nudni = nldni.item(0);
+			System.out.println("tamaño" + nodos.getLength());
+			 nodo = nodos.item(0);
 			 
-			Dni="Descripción del puesto:" +nudni.getNodeValue() ;
+			dato="Descripción del puesto:" +nodo.getNodeValue() ;
 
-			 todo[posicion]=Dni;
-			System.out.println ("Sexta posicion del array:" + nudni.getNodeValue()); 
+			 todo[posicion]=dato;
+			System.out.println ("Sexta posicion del array:" + nodo.getNodeValue()); 
 			posicion=posicion+1;
 					
 				
 			
 			
-			 filtrodni = "//elementos/elemento/parametro[@id= \"" + "n38grupoorganicouid" + "\"]/valor/text()";
+			 filtro = "//elementos/elemento/parametro[@id= \"" + "n38grupoorganicouid" + "\"]/valor/text()";
 			    
-			     nldni = null;		
+			     nodos = null;		
 			     
-				nldni = XPathAPI.selectNodeList(datosPuestos, filtrodni);
+				nodos = XPathAPI.selectNodeList(datosPuestos, filtro);
 				
-				System.out.println("tamaño" + nldni.getLength());
-				 nudni = nldni.item(0);
+				System.out.println("tamaño" + nodos.getLength());
+				 nodo = nodos.item(0);
 				 
-				strgrupoOrganico=nudni.getNodeValue() ;
+				strgrupoOrganico=nodo.getNodeValue() ;
 				 
-				 System.out.println ("Variable con n38grupoorganicouid:" + nudni.getNodeValue()); 
+				 System.out.println ("Variable con n38grupoorganicouid:" + nodo.getNodeValue()); 
 
 				 System.out.println("una vez obtenido n38grupoorganicouid con el cual vamos a obtener el departamento");
 				 
@@ -233,18 +233,18 @@ System.out.println("parametro pasado:" +puestouid );
 				 String strCentro;
 				 
 				 
-				 filtrodni = "//elementos/elemento/parametro[@id= \"" + "ou" + "\"]/valor/text()";
+				 filtro = "//elementos/elemento/parametro[@id= \"" + "ou" + "\"]/valor/text()";
 					    
-					     nldni = null;		
+					     nodos = null;		
 					     
-						nldni = XPathAPI.selectNodeList(datosPuestos, filtrodni);
+						nodos = XPathAPI.selectNodeList(datosPuestos, filtro);
 						
-						System.out.println("tamaño" + nldni.getLength());
-						 nudni = nldni.item(0);
+						System.out.println("tamaño" + nodos.getLength());
+						 nodo = nodos.item(0);
 						 
-						strCentro=nudni.getNodeValue() ;
+						strCentro=nodo.getNodeValue() ;
 						 
-						 System.out.println ("Variable con ou:" + nudni.getNodeValue()); 
+						 System.out.println ("Variable con ou:" + nodo.getNodeValue()); 
 
 				 
 				 Document n38ItemOrganizacion= null;
@@ -273,40 +273,40 @@ System.out.println("parametro pasado:" +puestouid );
 		 			 
 					 
 					  // Descripcion de la unidad organizativa cuyo uid coincide con el ou del puesto
-					  filtrodni = "//elemento[@subtipo=\"n38organizationalunit\"]/parametro[@id=\"n38uidorgunit\"]/valor[text()=\""+strCentro+"\"]/../../parametro[@id=\""+ "n38cadescripcion"+ "\"]/valor/text()";
+					  filtro = "//elemento[@subtipo=\"n38organizationalunit\"]/parametro[@id=\"n38uidorgunit\"]/valor[text()=\""+strCentro+"\"]/../../parametro[@id=\""+ "n38cadescripcion"+ "\"]/valor/text()";
 
-						System.out.println("filtro:"+filtrodni);
+						System.out.println("filtro:"+filtro);
 						System.out.println("strou del filtro:"+strCentro);
 
-					 	 nldni = null;		
+					 	 nodos = null;		
 					     
-						nldni = XPathAPI.selectNodeList(n38ItemOrganizacion, filtrodni);
+						nodos = XPathAPI.selectNodeList(n38ItemOrganizacion, filtro);
 						
-						System.out.println("tamaño" + nldni.getLength());
-						 nudni = nldni.item(0);
+						System.out.println("tamaño" + nodos.getLength());
+						 nodo = nodos.item(0);
 						 
-						Dni="Centro Orgánico:" +nudni.getNodeValue() ;
+						dato="Centro Orgánico:" +nodo.getNodeValue() ;
 
-						 todo[posicion]=Dni;
-						System.out.println ("Septima posicion del array:" + nudni.getNodeValue()); 
+						 todo[posicion]=dato;
+						System.out.println ("Septima posicion del array:" + nodo.getNodeValue()); 
 						posicion=posicion+1;
 
 						
 						
 						
-						 filtrodni = "//elementos/elemento[@subtipo= \"" + "n38gruposorganicos" + "\"]/parametro[@id= \""+ "n38cadescripcion"+ "\"]/valor/text()";
+						 filtro = "//elementos/elemento[@subtipo= \"" + "n38gruposorganicos" + "\"]/parametro[@id= \""+ "n38cadescripcion"+ "\"]/valor/text()";
 						    
-						     nldni = null;		
+						     nodos = null;		
 						     
-							nldni = XPathAPI.selectNodeList(n38ItemOrganizacion, filtrodni);
+							nodos = XPathAPI.selectNodeList(n38ItemOrganizacion, filtro);
 							
-							System.out.println("tamaño" + nldni.getLength());
-							 nudni = nldni.item(0);
+							System.out.println("tamaño" + nodos.getLength());
+							 nodo = nodos.item(0);
 							 
-							Dni="Departamento:" +nudni.getNodeValue() ;
+							dato="Departamento:" +nodo.getNodeValue() ;
 
-							 todo[posicion]=Dni;
-							System.out.println ("Octava posicion del array:" + nudni.getNodeValue()); 
+							 todo[posicion]=dato;
+							System.out.println ("Octava posicion del array:" + nodo.getNodeValue()); 
 							posicion=posicion+1;
 							
 							
