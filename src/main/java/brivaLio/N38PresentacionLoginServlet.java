@@ -70,15 +70,15 @@ public class N38PresentacionLoginServlet extends HttpServlet {
 				constantes = new N38ConstantesLogin(N38ConstantesLogin.n38PathN38a);
 			}
 
-			String idSesionFirmado = (String) sesionHttp.getAttribute("copiaSesion");
-			if (idSesionFirmado == null){
+			String copiaSesion = (String) sesionHttp.getAttribute("copiaSesion");
+			if (copiaSesion == null){
 				
 				//Esto lo hacemos solo si la session se cae completamente
 				Document sesionALogin=null;
 				try{
 					sesionALogin=(new N38API(request)).n38ItemSesion();
 					if(sesionALogin.getElementsByTagName("elementos").getLength() > 0){
-						idSesionFirmado = N38DocumentPrinter.print(sesionALogin);  
+						copiaSesion = N38DocumentPrinter.print(sesionALogin);  
 												
 					}
 					
@@ -87,7 +87,7 @@ public class N38PresentacionLoginServlet extends HttpServlet {
 				}catch (Exception exception){
 					System.out.println ("Excepcion al usar N38API -> "+ exception.getMessage());
 				}finally{
-					if(idSesionFirmado == null){
+					if(copiaSesion == null){
 						//si no hay sesion uncachi lo rediriges al ini
 						response.sendRedirect("N38ItxiWindow.jsp");
 						return;
@@ -96,8 +96,8 @@ public class N38PresentacionLoginServlet extends HttpServlet {
 			}
 
 			//Limpieza de la session a partir de la información a meter en el XML
-			for(Enumeration al = sesionHttp.getAttributeNames();al.hasMoreElements();){
-				String atributo = (String)al.nextElement();
+			for(Enumeration nombres = sesionHttp.getAttributeNames();nombres.hasMoreElements();){
+				String atributo = (String)nombres.nextElement();
 				// se conservan solo pasoSGSD y n38Idioma
 				if(!"pasoSGSD".equalsIgnoreCase(atributo) && !"n38Idioma".equalsIgnoreCase(atributo) ){
 					sesionHttp.removeAttribute(atributo);
@@ -141,7 +141,7 @@ public class N38PresentacionLoginServlet extends HttpServlet {
 			sesionHttp.setAttribute("n38Idioma","Cast");
 		}
 		
-		out.println(new StringBuffer().append(xsl).append(idSesionFirmado).toString());
+		out.println(new StringBuffer().append(xsl).append(copiaSesion).toString());
 		
 		out.close();
 		

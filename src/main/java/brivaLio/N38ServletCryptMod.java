@@ -119,12 +119,12 @@ public class N38ServletCryptMod extends HttpServlet
 		Rc4Cipher  cifrador =new Rc4Cipher (n38KeyRC4);
 
 		byte[] 				entradaLimpia 			= upOracle.getBytes();
-		byte[] 				entrada			 			= new byte[entradaLimpia.length];
+		byte[] 				entradaCifrada			 			= new byte[entradaLimpia.length];
 
-		cifrador.encrypt (entradaLimpia,0,entrada,0, entrada.length);
+		cifrador.encrypt (entradaLimpia,0,entradaCifrada,0, entradaCifrada.length);
 
 		Codecs codec = new Codecs();
-		byte[] salidaCodificada		    = codec.base64Encode(entrada);
+		byte[] salidaCodificada		    = codec.base64Encode(entradaCifrada);
 
 		return new String (salidaCodificada);
 

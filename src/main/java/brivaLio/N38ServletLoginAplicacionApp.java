@@ -37,9 +37,9 @@ public class N38ServletLoginAplicacionApp extends HttpServlet {
             
             System.out.println("va a instanciar objeto de tipo N38Estructura");
             //Objeto de tipo estructura que es utilizado para los metodos de la API como parametro.
-            N38Estructura jupiter = new N38Estructura();
-            jupiter.setTipoEntrada(request.getParameter("TIPO"));
-            jupiter.setUidEntrada(request.getParameter("UID"));
+            N38Estructura estructura = new N38Estructura();
+            estructura.setTipoEntrada(request.getParameter("TIPO"));
+            estructura.setUidEntrada(request.getParameter("UID"));
             
             
             TIPO=request.getParameter("TIPO");
@@ -59,7 +59,7 @@ public class N38ServletLoginAplicacionApp extends HttpServlet {
             }
             else {
                 N38API api = new N38API(doc);
-                Document XML2 = api.n38ItemOrganizacion(jupiter);
+                Document XML2 = api.n38ItemOrganizacion(estructura);
                 System.out.println("Documento XML de n38APISesionCrearApp torpedooooooo: lo va a sacar y tiene -> "+XML2.getElementsByTagName("valor").getLength() +" nodos valor");
                 System.out.println("Documento XML de n38APISesionCrearApp torpedooooooo:\n"+N38DocumentPrinter.print(XML2)+"\n");
                 response.setContentType("text/xml");

@@ -27,12 +27,12 @@ public class N38ServletLogonAnonimo extends HttpServlet {
 		Document document=null;
 		try {
 			FileInputStream fis = new FileInputStream(entrada);
-			DocumentBuilderFactory newInstance = DocumentBuilderFactory.newInstance();
+			DocumentBuilderFactory factoria = DocumentBuilderFactory.newInstance();
 			// Sin resolver entidades externas
-			newInstance.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			newInstance.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			DocumentBuilder newDocumentBuilder = newInstance.newDocumentBuilder();
-			document = newDocumentBuilder.parse(fis);
+			factoria.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factoria.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			DocumentBuilder constructor = factoria.newDocumentBuilder();
+			document = constructor.parse(fis);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 

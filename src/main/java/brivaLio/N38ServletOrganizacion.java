@@ -25,14 +25,14 @@ public class N38ServletOrganizacion extends HttpServlet {
 		
 		long ini, fin, n38Apimil=0, n38ItemOrgmil=0, sertimmil=0;
 		ini=System.currentTimeMillis();
-		long aux=ini;
+		long inicioPaso=ini;
 		
 		try 
 		{
 			api = new N38API(req);
-			n38Apimil= System.currentTimeMillis()-aux;
+			n38Apimil= System.currentTimeMillis()-inicioPaso;
 			System.out.println("Tiempo hasta despues de haber creado Objeto N38API ==================> "+n38Apimil);
-			aux=System.currentTimeMillis();
+			inicioPaso=System.currentTimeMillis();
 			System.out.println(" SE HA CREADO EL OBJETO N38API");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -54,9 +54,9 @@ public class N38ServletOrganizacion extends HttpServlet {
 
 			documento = api.n38ItemOrganizacion (arbol);
 			fin=System.currentTimeMillis();
-			n38ItemOrgmil=fin-aux;
+			n38ItemOrgmil=fin-inicioPaso;
 			System.out.println("Tiempo en recibir respuesta de n38ItemOrganizacion     ==================> "+n38ItemOrgmil);
-			aux=System.currentTimeMillis();
+			inicioPaso=System.currentTimeMillis();
 			Element e=null,e2=null;
 			
 			
@@ -66,9 +66,9 @@ public class N38ServletOrganizacion extends HttpServlet {
 			System.out.println("Llamada a N38DocumentPrinter.print (documento, out)");
 			N38DocumentPrinter.print(documento,out);
 			fin=System.currentTimeMillis();
-			sertimmil=fin-aux;
+			sertimmil=fin-inicioPaso;
 			System.out.println("Tiempo N38DocumentPrinter.print(documento,out) ============> "+sertimmil);
-			aux=System.currentTimeMillis();
+			inicioPaso=System.currentTimeMillis();
 			if (out.checkError())
 			{
 				System.out.println("HA OCURRIDO UN ERROR EN OUT");				

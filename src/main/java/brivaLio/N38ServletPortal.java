@@ -59,7 +59,7 @@ public class N38ServletPortal extends HttpServlet
 	String uid = null;
 	String N38PERSONA = null;
 	StringBuffer htmlAplicaciones = null;
-	Exception execpcion = null;
+	Exception excepcion = null;
 	PrintWriter salida = null;
 	try
 	{
@@ -109,7 +109,7 @@ public class N38ServletPortal extends HttpServlet
 		System.out.println ("EXCEPCION -> " + x.toString ());
 		System.out.println ("EXCEPCION -> " + x.getMessage ());
 	    errorEXCEPCION = true;
-		execpcion = x;
+		excepcion = x;
       }
       if (!errorN38Excepcion && !errorEXCEPCION)
 	  {
@@ -210,7 +210,7 @@ public class N38ServletPortal extends HttpServlet
 	  errorEXCEPCION = true;
 	  System.out.println ("Exception en N38ServletPortal");
 	  System.out.println ("Exception -> " + e.toString ());
-	  execpcion = e;
+	  excepcion = e;
 	}
 	finally
 	{
@@ -268,7 +268,7 @@ public class N38ServletPortal extends HttpServlet
 	    else if (errorEXCEPCION)
 	    {
 		  System.out.println ("Se va a mostrar ERROR GENERICO");
-		  mostrarErrorGenerico (response, execpcion);
+		  mostrarErrorGenerico (response, excepcion);
 	    }
 	    documento = null;
 	    api = null;

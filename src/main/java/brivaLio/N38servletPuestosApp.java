@@ -213,11 +213,11 @@ public class N38servletPuestosApp extends HttpServlet {
 			System.out.println ("Entra en 'crearTemplate ()'");
 
 			//WeakReference con N38ConstantesLogin
-			WeakReference weakSL  = gestor.creaReferencia (new N38ConstantesLogin (N38ConstantesLogin.n38PathN38a));
+			WeakReference weakRefN38ConstantesLogin  = gestor.creaReferencia (new N38ConstantesLogin (N38ConstantesLogin.n38PathN38a));
 			auxRutaXSL = N38ConstantesLogin.urlXslPortal + dirXslCliente;
 			N38ConstantesLogin weakObjectL = null;
 
-			gestor.limpiarReferencia (weakSL, "Constantes");
+			gestor.limpiarReferencia (weakRefN38ConstantesLogin, "Constantes");
 
 			if ( (auxRutaXSL == null) || ("".equalsIgnoreCase(auxRutaXSL)) )
 				auxRutaXSL = "/aplic/n38/html/xlnets/xsl_batch/LDAPXSL_PUESTOS.xsl";
