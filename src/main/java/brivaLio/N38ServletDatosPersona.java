@@ -72,107 +72,106 @@ System.out.println("ya ha obtenido el documento y lo va a devolver");
 
 	  
 	  try{
-	String Dni="";
+	String dato="";
 	String Puesto="";
 	String strgrupoOrganico="";
 	NodeList nlPuestos=null;
 	 NodeList nlGrupoOrganico=null;
 	 
 	 
-	  Node nudni = null;
+	  Node nodo = null;
 		
 	  int posicion=0;
 	    
-	    String filtrodni = "//elementos/elemento/parametro[@id= \"" + "dni" + "\"]/valor/text()";
+	    String filtro = "//elementos/elemento/parametro[@id= \"" + "dni" + "\"]/valor/text()";
 	    System.out.println("va a ejecutar el filtro, si pega casque es por el anonimo!!!");
-	    NodeList nldni = null;		
-		nldni = XPathAPI.selectNodeList(xmlDoc, filtrodni);
+	    NodeList nodos = null;		
+		nodos = XPathAPI.selectNodeList(xmlDoc, filtro);
 		
-		System.out.println("tamaño" + nldni.getLength());
-		int posicion1=0;
-		 nudni = nldni.item(posicion1);
+		System.out.println("tamaño" + nodos.getLength());
+		 nodo = nodos.item(0);
 		 System.out.println("nodo obtenido");
-		 System.out.println ("nombre del nodo1: " + nudni.getNodeValue()); 
-		Dni="Dni: " +nudni.getNodeValue() ;
+		 System.out.println ("nombre del nodo1: " + nodo.getNodeValue()); 
+		dato="Dni: " +nodo.getNodeValue() ;
 
-		 todo[posicion]=Dni;
+		 todo[posicion]=dato;
 		System.out.println ("Primera posicion del array:" + todo[posicion]); 
 		posicion=posicion+1;
 	   
 	    
 	  
-	    filtrodni = "//elementos/elemento/parametro[@id= \"" + "cn" + "\"]/valor/text()";
+	    filtro = "//elementos/elemento/parametro[@id= \"" + "cn" + "\"]/valor/text()";
 		    
-		     nldni = null;		
-			nldni = XPathAPI.selectNodeList(xmlDoc, filtrodni);
+		     nodos = null;		
+			nodos = XPathAPI.selectNodeList(xmlDoc, filtro);
 			
-			System.out.println("tamaño" + nldni.getLength());
-			 nudni = nldni.item(0);
+			System.out.println("tamaño" + nodos.getLength());
+			 nodo = nodos.item(0);
 			 
-			Dni="Persona: " +nudni.getNodeValue() ;
+			dato="Persona: " +nodo.getNodeValue() ;
 
-			 todo[posicion]=Dni;
-			System.out.println ("Segunda posicion del array:" + nudni.getNodeValue()); 
+			 todo[posicion]=dato;
+			System.out.println ("Segunda posicion del array:" + nodo.getNodeValue()); 
 			posicion=posicion+1;
 
 	
 			
 			
-		    filtrodni = "//elementos/elemento/parametro[@id= \"" + "n38estado" + "\"]/valor/text()";
+		    filtro = "//elementos/elemento/parametro[@id= \"" + "n38estado" + "\"]/valor/text()";
 			    
-			     nldni = null;		
-				nldni = XPathAPI.selectNodeList(xmlDoc, filtrodni);
+			     nodos = null;		
+				nodos = XPathAPI.selectNodeList(xmlDoc, filtro);
 				
-				System.out.println("tamaño" + nldni.getLength());
-				 nudni = nldni.item(0);
+				System.out.println("tamaño" + nodos.getLength());
+				 nodo = nodos.item(0);
 				 
-				Dni="Estado: " +nudni.getNodeValue() ;
+				dato="Estado: " +nodo.getNodeValue() ;
 
-				 todo[posicion]=Dni;
-				System.out.println ("Tercera posicion del array:" + nudni.getNodeValue()); 
+				 todo[posicion]=dato;
+				System.out.println ("Tercera posicion del array:" + nodo.getNodeValue()); 
 				posicion=posicion+1;
 
 			  
-		    filtrodni = "//elementos/elemento/parametro[@id= \"" + "n38login" + "\"]/valor/text()";
+		    filtro = "//elementos/elemento/parametro[@id= \"" + "n38login" + "\"]/valor/text()";
 			    
-			     nldni = null;		
-				nldni = XPathAPI.selectNodeList(xmlDoc, filtrodni);
+			     nodos = null;		
+				nodos = XPathAPI.selectNodeList(xmlDoc, filtro);
 				
-				System.out.println("tamaño" + nldni.getLength());
-				 nudni = nldni.item(0);
+				System.out.println("tamaño" + nodos.getLength());
+				 nodo = nodos.item(0);
 				 
-				Dni="Login: " +nudni.getNodeValue() ;
+				dato="Login: " +nodo.getNodeValue() ;
 
-				 todo[posicion]=Dni;
-				System.out.println ("Cuarta posicion del array:" + nudni.getNodeValue()); 
+				 todo[posicion]=dato;
+				System.out.println ("Cuarta posicion del array:" + nodo.getNodeValue()); 
 				posicion=posicion+1;
 			    
 
 					
-					filtrodni = "//elementos/elemento/parametro[@id= \"" + "mail" + "\"]/valor/text()";
+					filtro = "//elementos/elemento/parametro[@id= \"" + "mail" + "\"]/valor/text()";
 					    
-					     nldni = null;		
-						nldni = XPathAPI.selectNodeList(xmlDoc, filtrodni);
+					     nodos = null;		
+						nodos = XPathAPI.selectNodeList(xmlDoc, filtro);
 						
-						System.out.println("tamaño" + nldni.getLength());
-						 nudni = nldni.item(0);
+						System.out.println("tamaño" + nodos.getLength());
+						 nodo = nodos.item(0);
 						 
-						Dni="mail: " +nudni.getNodeValue() ;
+						dato="mail: " +nodo.getNodeValue() ;
 
-						 todo[8]=Dni;
-						System.out.println ("novena posicion del array:" + nudni.getNodeValue()); 
+						 todo[8]=dato;
+						System.out.println ("novena posicion del array:" + nodo.getNodeValue()); 
 						
 						
 						
-						 filtrodni = "//elementos/elemento/parametro[@id= \"" + "n38puestouid" + "\"]/valor/text()";
+						 filtro = "//elementos/elemento/parametro[@id= \"" + "n38puestouid" + "\"]/valor/text()";
 						    
-						     nldni = null;		
-							nldni = XPathAPI.selectNodeList(xmlDoc, filtrodni);
+						     nodos = null;		
+							nodos = XPathAPI.selectNodeList(xmlDoc, filtro);
 							
-							System.out.println("tamaño" + nldni.getLength());
-							 nudni = nldni.item(0);
-							 String puestouid=nudni.getNodeValue() ;
-							 System.out.println ("Variable con n38puestouid:" + nudni.getNodeValue()); 
+							System.out.println("tamaño" + nodos.getLength());
+							 nodo = nodos.item(0);
+							 String puestouid=nodo.getNodeValue() ;
+							 System.out.println ("Variable con n38puestouid:" + nodo.getNodeValue()); 
 
 							 System.out.println("una vez obtenido el uid del puesto");
 
@@ -183,50 +182,50 @@ System.out.println("parametro pasado:" +puestouid );
 		Document datosPuestos= n38api_anonimo.n38ItemObtenerPuestos("n38uidpuesto="+puestouid);					
 		System.out.println("una vez obtenido el documento obtenemos parametros");
 
-	    filtrodni = "//elementos/elemento/parametro[@id= \"" + "cn" + "\"]/valor/text()";
+	    filtro = "//elementos/elemento/parametro[@id= \"" + "cn" + "\"]/valor/text()";
 	    
-	     nldni = null;		
-		nldni = XPathAPI.selectNodeList(datosPuestos, filtrodni);
+	     nodos = null;		
+		nodos = XPathAPI.selectNodeList(datosPuestos, filtro);
 		
-		System.out.println("tamaño" + nldni.getLength());
-		 nudni = nldni.item(0);
+		System.out.println("tamaño" + nodos.getLength());
+		 nodo = nodos.item(0);
 		 
-		Dni="Puesto-Dotación:" +nudni.getNodeValue() ;
+		dato="Puesto-Dotación:" +nodo.getNodeValue() ;
 
-		 todo[posicion]=Dni;
-		System.out.println ("Quinta posicion del array:" + nudni.getNodeValue()); 
+		 todo[posicion]=dato;
+		System.out.println ("Quinta posicion del array:" + nodo.getNodeValue()); 
 		posicion=posicion+1;
 		
 		
-		 filtrodni = "//elementos/elemento/parametro[@id= \"" + "n38cadescripcion" + "\"]/valor/text()";
+		 filtro = "//elementos/elemento/parametro[@id= \"" + "n38cadescripcion" + "\"]/valor/text()";
 		    
-		     nldni = null;		
-			nldni = XPathAPI.selectNodeList(datosPuestos, filtrodni);
+		     nodos = null;		
+			nodos = XPathAPI.selectNodeList(datosPuestos, filtro);
 			
-			System.out.println("tamaño" + nldni.getLength());
-			 nudni = nldni.item(0);
+			System.out.println("tamaño" + nodos.getLength());
+			 nodo = nodos.item(0);
 			 
-			Dni="Descripción del puesto:" +nudni.getNodeValue() ;
+			dato="Descripción del puesto:" +nodo.getNodeValue() ;
 
-			 todo[posicion]=Dni;
-			System.out.println ("Sexta posicion del array:" + nudni.getNodeValue()); 
+			 todo[posicion]=dato;
+			System.out.println ("Sexta posicion del array:" + nodo.getNodeValue()); 
 			posicion=posicion+1;
 					
 				
 			
 			
-			 filtrodni = "//elementos/elemento/parametro[@id= \"" + "n38grupoorganicouid" + "\"]/valor/text()";
+			 filtro = "//elementos/elemento/parametro[@id= \"" + "n38grupoorganicouid" + "\"]/valor/text()";
 			    
-			     nldni = null;		
+			     nodos = null;		
 			     
-				nldni = XPathAPI.selectNodeList(datosPuestos, filtrodni);
+				nodos = XPathAPI.selectNodeList(datosPuestos, filtro);
 				
-				System.out.println("tamaño" + nldni.getLength());
-				 nudni = nldni.item(0);
+				System.out.println("tamaño" + nodos.getLength());
+				 nodo = nodos.item(0);
 				 
-				strgrupoOrganico=nudni.getNodeValue() ;
+				strgrupoOrganico=nodo.getNodeValue() ;
 				 
-				 System.out.println ("Variable con n38grupoorganicouid:" + nudni.getNodeValue()); 
+				 System.out.println ("Variable con n38grupoorganicouid:" + nodo.getNodeValue()); 
 
 				 System.out.println("una vez obtenido n38grupoorganicouid con el cual vamos a obtener el departamento");
 				 
@@ -234,18 +233,18 @@ System.out.println("parametro pasado:" +puestouid );
 				 String strCentro;
 				 
 				 
-				 filtrodni = "//elementos/elemento/parametro[@id= \"" + "ou" + "\"]/valor/text()";
+				 filtro = "//elementos/elemento/parametro[@id= \"" + "ou" + "\"]/valor/text()";
 					    
-					     nldni = null;		
+					     nodos = null;		
 					     
-						nldni = XPathAPI.selectNodeList(datosPuestos, filtrodni);
+						nodos = XPathAPI.selectNodeList(datosPuestos, filtro);
 						
-						System.out.println("tamaño" + nldni.getLength());
-						 nudni = nldni.item(0);
+						System.out.println("tamaño" + nodos.getLength());
+						 nodo = nodos.item(0);
 						 
-						strCentro=nudni.getNodeValue() ;
+						strCentro=nodo.getNodeValue() ;
 						 
-						 System.out.println ("Variable con ou:" + nudni.getNodeValue()); 
+						 System.out.println ("Variable con ou:" + nodo.getNodeValue()); 
 
 				 
 				 Document n38ItemOrganizacion= null;
@@ -274,40 +273,40 @@ System.out.println("parametro pasado:" +puestouid );
 		 			 
 					 
 					  // Descripcion de la unidad organizativa cuyo uid coincide con el ou del puesto
-					  filtrodni = "//elemento[@subtipo=\"n38organizationalunit\"]/parametro[@id=\"n38uidorgunit\"]/valor[text()=\""+strCentro+"\"]/../../parametro[@id=\""+ "n38cadescripcion"+ "\"]/valor/text()";
+					  filtro = "//elemento[@subtipo=\"n38organizationalunit\"]/parametro[@id=\"n38uidorgunit\"]/valor[text()=\""+strCentro+"\"]/../../parametro[@id=\""+ "n38cadescripcion"+ "\"]/valor/text()";
 
-						System.out.println("filtro:"+filtrodni);
+						System.out.println("filtro:"+filtro);
 						System.out.println("strou del filtro:"+strCentro);
 
-					 	 nldni = null;		
+					 	 nodos = null;		
 					     
-						nldni = XPathAPI.selectNodeList(n38ItemOrganizacion, filtrodni);
+						nodos = XPathAPI.selectNodeList(n38ItemOrganizacion, filtro);
 						
-						System.out.println("tamaño" + nldni.getLength());
-						 nudni = nldni.item(0);
+						System.out.println("tamaño" + nodos.getLength());
+						 nodo = nodos.item(0);
 						 
-						Dni="Centro Orgánico:" +nudni.getNodeValue() ;
+						dato="Centro Orgánico:" +nodo.getNodeValue() ;
 
-						 todo[posicion]=Dni;
-						System.out.println ("Septima posicion del array:" + nudni.getNodeValue()); 
+						 todo[posicion]=dato;
+						System.out.println ("Septima posicion del array:" + nodo.getNodeValue()); 
 						posicion=posicion+1;
 
 						
 						
 						
-						 filtrodni = "//elementos/elemento[@subtipo= \"" + "n38gruposorganicos" + "\"]/parametro[@id= \""+ "n38cadescripcion"+ "\"]/valor/text()";
+						 filtro = "//elementos/elemento[@subtipo= \"" + "n38gruposorganicos" + "\"]/parametro[@id= \""+ "n38cadescripcion"+ "\"]/valor/text()";
 						    
-						     nldni = null;		
+						     nodos = null;		
 						     
-							nldni = XPathAPI.selectNodeList(n38ItemOrganizacion, filtrodni);
+							nodos = XPathAPI.selectNodeList(n38ItemOrganizacion, filtro);
 							
-							System.out.println("tamaño" + nldni.getLength());
-							 nudni = nldni.item(0);
+							System.out.println("tamaño" + nodos.getLength());
+							 nodo = nodos.item(0);
 							 
-							Dni="Departamento:" +nudni.getNodeValue() ;
+							dato="Departamento:" +nodo.getNodeValue() ;
 
-							 todo[posicion]=Dni;
-							System.out.println ("Octava posicion del array:" + nudni.getNodeValue()); 
+							 todo[posicion]=dato;
+							System.out.println ("Octava posicion del array:" + nodo.getNodeValue()); 
 							posicion=posicion+1;
 							
 							
@@ -344,7 +343,7 @@ private N38ConstantesLogin constantes = null;
 	
 	
 	String personas="";
-	String iomas="";
+	String idioma="";
 	try{
 		
 		if (N38ConstantesLogin.n38UsuarioAnonimo == null ||
@@ -364,9 +363,9 @@ private N38ConstantesLogin constantes = null;
 		}
 		
 		personas=request.getParameter("personas");
-		iomas=request.getParameter("idioma");
-	if (iomas==null){
-		iomas="cas";
+		idioma=request.getParameter("idioma");
+	if (idioma==null){
+		idioma="cas";
 	}
 		if (personas !=null && !personas.equals(""))
 		{
@@ -450,7 +449,7 @@ private N38ConstantesLogin constantes = null;
 		out.println("<table width=\"90%\" border=\"0\" align=\"center\">");
 		out.println("<tr bgcolor=\"#400080\">");
 		out.println("<td align='center' colspan='2'>");
-		if ("cas".equals(iomas)){
+		if ("cas".equals(idioma)){
 		out.println("<b><font color=\"#FFFFFF\" size=\"3\" face=\"Arial, Helvetica, sans-serif\">Información personal</font></b>");
 		}else{
 		out.println("<b><font color=\"#FFFFFF\" size=\"3\" face=\"Arial, Helvetica, sans-serif\">Informazio pertsonala</font></b>");
@@ -463,7 +462,7 @@ private N38ConstantesLogin constantes = null;
 		out.println("<br>");
 		out.println("<TABLE width=\"90%\" border=\"0\" align=\"center\">");
 		out.println("<tr>");
-		if ("cas".equals(iomas)){
+		if ("cas".equals(idioma)){
 		out.println("<td colspan=\"2\" align=\"center\"><b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\" color=\"#FF0000\">Existe algún problema con su usuario en el repositorio de datos.</font></b>");
 		}else{
 			out.println("<td colspan=\"2\" align=\"center\"><b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\" color=\"#FF0000\">Data basean zure erabiltzailearekin arazoren bat dago.</font></b>");
@@ -475,7 +474,7 @@ private N38ConstantesLogin constantes = null;
 		out.println("</td>");
 		out.println("</tr>");
 		out.println("<tr>");
-		if ("cas".equals(iomas)){
+		if ("cas".equals(idioma)){
 		out.println("<td colspan=\"2\" align=\"center\"><b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\" color=\"#FF0000\">Comunicar la incidencia al CAU (440)</font></b>");
 		}else{
 		
@@ -488,7 +487,7 @@ private N38ConstantesLogin constantes = null;
 		out.println("<TABLE width=\"90%\" border=\"0\" align=\"center\">");
 		out.println("<tr>");
 		out.println("<td colspan=\"2\">");
-if ("cas".equals(iomas)){
+if ("cas".equals(idioma)){
 		out.println("<input type=\"button\" name=\"datos\" id=\"datos\" value=\"Volver\" onclick=\"javascript:volver()\" style=\"font-family: Arial; font-size:10pt; font-weight: bold; font-size:10pt; font.style:italic; background-color: white; width: 680\">");
 }else{
 	out.println("<input type=\"button\" name=\"datos\" id=\"datos\" value=\"Itzuli\" onclick=\"javascript:volver_e()\" style=\"font-family: Arial; font-size:10pt; font-weight: bold; font-size:10pt; font.style:italic; background-color: white; width: 680\">");
@@ -498,7 +497,7 @@ out.println("</td>");
 		out.println("</TABLE>");
 		out.println("</FORM>");
 		out.println("<BR>");
-		if ("cas".equals(iomas)){
+		if ("cas".equals(idioma)){
 		out.println("<SCRIPT language=JavaScript src=\"/xlnets/includes/piepagina_c.js\"></SCRIPT>");
 		}else{
 		out.println("<SCRIPT language=JavaScript src=\"/xlnets/includes/piepagina_e.js\"></SCRIPT>");
@@ -518,7 +517,7 @@ out.println("</td>");
 	out.println("<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.0 Transitional//EN\">");
 	out.println("<HTML>");
 	out.println("<head>");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<title>Datos de la persona</title>");
 	}else{
 		out.println("<title>Pertsonaren datuak</title>");
@@ -544,7 +543,7 @@ out.println("</td>");
 	out.println("<table width=\"90%\" border=\"0\" align=\"center\">");
 	out.println("<tr bgcolor=\"#400080\">");
 	out.println("<td align='center' width=\"90%\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 		out.println("<b><font color=\"#FFFFFF\" size=\"3\" face=\"Arial, Helvetica, sans-serif\">Información personal</font></b>");
 		}else{
 		out.println("<b><font color=\"#FFFFFF\" size=\"3\" face=\"Arial, Helvetica, sans-serif\">Informazio pertsonala</font></b>");
@@ -552,7 +551,7 @@ out.println("</td>");
 	out.println("</td>");
 	out.println("<td width=\"10%\">");
 	out.println("<center>");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<a href=\"javascript:document.form.submit()\"><IMG src=\"/images_n38/print.gif\" border=0 alt=\"Imprimir\"></a>");
 	}else{
 	out.println("<a href=\"javascript:document.form.submit()\"><IMG src=\"/images_n38/print.gif\" border=0 alt=\"Imprimatu\"></a>");
@@ -587,7 +586,7 @@ out.println("</td>");
 	out.println("</TR>");
 	out.println("<TR>");
 	out.println("<TD width=\"30%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Persona</font></b>");
 	}else{
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Pertsona</font></b>");
@@ -607,7 +606,7 @@ out.println("</td>");
 	out.println("</TR>");
 	out.println("<TR>");
 	out.println("<TD width=\"30%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Estado</font></b>");
 	}else{
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Egoera</font></b>");	}
@@ -626,7 +625,7 @@ out.println("</td>");
 	out.println("</TR>");
 	out.println("<TR>");
 	out.println("<TD width=\"30%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Email</font></b>");
 	}else{
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Email</font></b>");
@@ -648,7 +647,7 @@ out.println("</td>");
 	out.println("</TR>");
 	out.println("<TR>");
 	out.println("<TD width=\"30%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Puesto-Dotación</font></b>");
 	}else{
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Lanpostu-Dotazioa</font></b>");
@@ -669,7 +668,7 @@ out.println("</td>");
 	out.println("</TR>");
 	out.println("<TR>");
 	out.println("<TD width=\"30%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Descripción del puesto</font></b>");
 	}else{
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Lanpostuaren deskribapena</font></b>");
@@ -693,7 +692,7 @@ out.println("</td>");
 	out.println("</TR>");
 	out.println("<TR>");
 	out.println("<TD width=\"30%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Centro Orgánico</font></b>");
 	}else{
 			out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Zentru Organikoa</font></b>");
@@ -701,7 +700,7 @@ out.println("</td>");
 	out.println("</TD>");
 	out.println("<TD width=\"70%\" align=\"left\">");
 	if (todo[6]==null){
-		if ("cas".equals(iomas)){
+		if ("cas".equals(idioma)){
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\" color=\"#FF0000\">Existe algún problema con su Centro Orgánico.</font></b>");
 		}else{
 			out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\" color=\"#FF0000\">Zure zentru organikoarekin arazoren bat dago.</font></b>");
@@ -724,7 +723,7 @@ out.println("</td>");
 	
 	out.println("<TR>");
 	out.println("<TD width=\"30%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Departamento</font></b>");
 	}else{
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Saila</font></b>");
@@ -733,18 +732,18 @@ out.println("</td>");
 	out.println("<TD width=\"70%\" align=\"left\">");
 	if (todo[7]==null){
 
-		if ("cas".equals(iomas)){
+		if ("cas".equals(idioma)){
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\" color=\"#FF0000\">Existe algún problema con su Centro Orgánico.</font></b>");
 		}else{
 			out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\" color=\"#FF0000\">Zure zentru organikoarekin arazoren bat dago.</font></b>");
 		}
 	
 	}else{
-	int ind6=todo[7].indexOf(":");
+	int ind7=todo[7].indexOf(":");
 	
 	
 	
-	todo[7]=todo[7].substring(ind6 + 1);
+	todo[7]=todo[7].substring(ind7 + 1);
 	todo[7]=todo[7].trim();
 	
 	out.println("<font size=\"2\" face=\"Arial, Helvetica, sans-serif\">"+todo[7]+"</font>");
@@ -760,14 +759,14 @@ out.println("</td>");
 	out.println("<TR>");
 	out.println("<TD width=\"33%\" align=\"left\" bgcolor=\"#99CCFF\">");
 	
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Servicio</font></b>");
 		}else{
 			out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Zerbitzuak</font></b>");
 			}
 	out.println("</TD>");
 	out.println("<TD width=\"33%\" align=\"left\" bgcolor=\"#99CCFF\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Identificación</font></b>");
 		}else{
 			out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Login</font></b>");
@@ -775,7 +774,7 @@ out.println("</td>");
 	out.println("</TD>");
 	out.println("<TD width=\"34%\" align=\"left\" bgcolor=\"#99CCFF\">");
 
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 		out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Contraseña</font></b>");
 		}else{
 			out.println("<b><font size=\"2\" face=\"Arial, Helvetica, sans-serif\">Pasahitza</font></b>");
@@ -786,7 +785,7 @@ out.println("</td>");
 	out.println("<TR>");
 	out.println("<TD width=\"33%\" align=\"left\">");
 
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 		out.println("<font size=\"2\" face=\"Arial, Helvetica, sans-serif\">XLNETS</font>");
 		}else{
 			out.println("<font size=\"2\" face=\"Arial, Helvetica, sans-serif\">XLNETS</font>");
@@ -826,7 +825,7 @@ out.println("</td>");
 	out.println("<TABLE width=\"90%\" border=\"0\" align=\"center\">");
 	out.println("<tr>");
 	out.println("<td colspan=\"2\">");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<input type=\"button\" name=\"datos\" id=\"datos\" value=\"Volver\" onclick=\"javascript:volver()\" style=\"font-family: Arial; font-size:10pt; font-weight: bold; font-size:10pt; font.style:italic; background-color: white; width: 680\">");
 		}else{
 	out.println("<input type=\"button\" name=\"datos\" id=\"datos\" value=\"Itzuli\" onclick=\"javascript:volver_e()\" style=\"font-family: Arial; font-size:10pt; font-weight: bold; font-size:10pt; font.style:italic; background-color: white; width: 680\">");
@@ -836,7 +835,7 @@ out.println("</td>");
 	out.println("</TABLE>");
 	out.println("</FORM>");
 	out.println("<BR>");
-	if ("cas".equals(iomas)){
+	if ("cas".equals(idioma)){
 	out.println("<SCRIPT language=JavaScript src=\"/xlnets/includes/piepagina_c.js\"></SCRIPT>");
 	}else{
 	out.println("<SCRIPT language=JavaScript src=\"/xlnets/includes/piepagina_e.js\"></SCRIPT>");

@@ -8,7 +8,6 @@ import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
@@ -197,14 +196,7 @@ public class N38servletPuestosApp extends HttpServlet {
 							"W000"
 		                  	};
 		
-		String[] parametros = null;
-		List lista = null;
-
-		parametros = conjunto;
-		 
-		lista = Arrays.asList (parametros);
-		 
-		hashSetParametros = new HashSet (lista);
+		hashSetParametros = new HashSet (Arrays.asList (conjunto));
 	}
 
 	/*********************************************************
@@ -221,11 +213,11 @@ public class N38servletPuestosApp extends HttpServlet {
 			System.out.println ("Entra en 'crearTemplate ()'");
 
 			//WeakReference con N38ConstantesLogin
-			WeakReference weakSL  = gestor.creaReferencia (new N38ConstantesLogin (N38ConstantesLogin.n38PathN38a));
+			WeakReference weakRefN38ConstantesLogin  = gestor.creaReferencia (new N38ConstantesLogin (N38ConstantesLogin.n38PathN38a));
 			auxRutaXSL = N38ConstantesLogin.urlXslPortal + dirXslCliente;
 			N38ConstantesLogin weakObjectL = null;
 
-			gestor.limpiarReferencia (weakSL, "Constantes");
+			gestor.limpiarReferencia (weakRefN38ConstantesLogin, "Constantes");
 
 			if ( (auxRutaXSL == null) || ("".equalsIgnoreCase(auxRutaXSL)) )
 				auxRutaXSL = "/aplic/n38/html/xlnets/xsl_batch/LDAPXSL_PUESTOS.xsl";
