@@ -40,12 +40,12 @@ public final class quaviVex_kye1ux_EOImpl_WLSkel extends Skeleton {
 	 * isIdentical, n38Peticion, remove. Any other index fails with UnmarshalException.
 	 */
 	public OutboundResponse invoke(int methodidx, InboundRequest req, OutboundResponse response, Object o) throws Exception {
-		EJBObject stub = (EJBObject) o;
+		EJBObject ejbObject = (EJBObject) o;
                 switch (methodidx) {
 
 		case 0:
 		{
-			EJBHome retVal = stub.getEJBHome();
+			EJBHome retVal = ejbObject.getEJBHome();
 			// The transaction context is attached after the call returns and before the result is
 			// marshalled.
 			BasicServerRef.associateTxContext(req, response);
@@ -60,7 +60,7 @@ public final class quaviVex_kye1ux_EOImpl_WLSkel extends Skeleton {
 
 		case 1:
 		{
-			Handle retVal = stub.getHandle();
+			Handle retVal = ejbObject.getHandle();
 			BasicServerRef.associateTxContext(req, response);
 			Handle t_ret = retVal;
 			try {
@@ -73,7 +73,7 @@ public final class quaviVex_kye1ux_EOImpl_WLSkel extends Skeleton {
 
 		case 2:
 		{
-			Object java_lang_Object_1 = stub.getPrimaryKey();
+			Object java_lang_Object_1 = ejbObject.getPrimaryKey();
 			BasicServerRef.associateTxContext(req, response);
 			Object t_ret = (Object) java_lang_Object_1;
 			try {
@@ -96,7 +96,7 @@ public final class quaviVex_kye1ux_EOImpl_WLSkel extends Skeleton {
 			} catch (ClassNotFoundException cnfe) {
 				throw new UnmarshalException("error unmarshalling arguments", cnfe);
 			}
-			boolean objectret_boolean = stub.isIdentical(ejb_o1_);
+			boolean objectret_boolean = ejbObject.isIdentical(ejb_o1_);
 
 			BasicServerRef.associateTxContext(req, response);
 
@@ -122,11 +122,11 @@ public final class quaviVex_kye1ux_EOImpl_WLSkel extends Skeleton {
 			} catch (ClassNotFoundException cnfe) {
 				throw new UnmarshalException("error unmarshalling arguments", cnfe);
 			}
- org.w3c.dom.Document objecteturn_org_w3c_dom_Document = ((n38iAPIInterpreteParser) stub).n38Peticion(n38Peticion);
+ org.w3c.dom.Document objectret_org_w3c_dom_Document = ((n38iAPIInterpreteParser) ejbObject).n38Peticion(n38Peticion);
 
 			BasicServerRef.associateTxContext(req, response);
 
-			org.w3c.dom.Document t_ret = (org.w3c.dom.Document) objecteturn_org_w3c_dom_Document;
+			org.w3c.dom.Document t_ret = (org.w3c.dom.Document) objectret_org_w3c_dom_Document;
 			try {
                 response.getMsgOutput().writeObject(t_ret,documentClass == null ? (documentClass = loadClass("org.w3c.dom.Document")) : documentClass);
 			} catch (IOException ioe) {
@@ -137,7 +137,7 @@ public final class quaviVex_kye1ux_EOImpl_WLSkel extends Skeleton {
 
 		case 5:
 		{
-			stub.remove();
+			ejbObject.remove();
 
 			BasicServerRef.associateTxContext(req, response);
 			// remove writes no return value, only the transaction context.
@@ -163,20 +163,20 @@ public final class quaviVex_kye1ux_EOImpl_WLSkel extends Skeleton {
     * the isIdentical result and returns null for remove.
     */
    public Object invoke(int methodidx, Object[] args,Object o) throws Exception {
-		EJBObject stub = (EJBObject) o;
+		EJBObject ejbObject = (EJBObject) o;
     switch (methodidx){
     case 0:
-      return stub.getEJBHome();
+      return ejbObject.getEJBHome();
 		case 1:
-      return stub.getHandle();
+      return ejbObject.getHandle();
 		case 2:
-      return stub.getPrimaryKey();
+      return ejbObject.getPrimaryKey();
 		case 3:
-      return new Boolean(stub.isIdentical((EJBObject)args[0]));
+      return new Boolean(ejbObject.isIdentical((EJBObject)args[0]));
 		case 4:
-      return ((n38iAPIInterpreteParser) stub).n38Peticion((N38ParametrosInterprete)args[0]);
+      return ((n38iAPIInterpreteParser) ejbObject).n38Peticion((N38ParametrosInterprete)args[0]);
 		case 5:
- stub.remove();
+ ejbObject.remove();
 			return null;
 		default:
     			throw new UnmarshalException("Method identifier ["+methodidx+"] out of range");
