@@ -67,7 +67,7 @@ public class N38servletGrupoPuestosApp extends HttpServlet {
       } else {
         Node node = documentillo.getElementsByTagName("warning").item(0);
         warning = "";
-        if (documentillo.getElementsByTagName ("warning").getLength() > 0) {
+        if (node != null) {
           warning = node.getAttributes().item(0).getNodeValue();
         }
         if (documentillo.getElementsByTagName ("warning").getLength() != 0 & warning.equalsIgnoreCase ("W000")) {
